@@ -1,0 +1,44 @@
+package app.coloring.handlers;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.text.Html;
+import android.view.View;
+
+import app.coloring.handlers.util.AppUtils;
+import app.coloring.handlers.util.PrefUtils;
+
+import butterfly.coloring.book.SettingActivity;
+
+import com.ironsource.sdk.mediation.R;
+
+import d.c0.t;
+
+import java.util.Locale;
+
+/**
+ * Opens a mail composer addressed to the feedback inbox. The body ends in a footer with app,
+ * device and install details, which the sender is asked to keep.
+ */
+public final class FeedbackClickListener implements View.OnClickListener {
+    public final SettingActivity activity;
+
+    public FeedbackClickListener(SettingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        final SettingActivity activity = this.activity;
+        // SENDTO with a mailto URI limits handlers to mail apps. If none is installed,
+        // startActivity throws ActivityNotFoundException, which is not caught here.
+        Intent mailIntent = new Intent("android.intent.action.SENDTO");
+        mailIntent.setData(Uri.parse("mailto:feedback@app.example"));
+        mailIntent.putExtra("android.intent.extra.SUBJECT", "Feedback");
+        // "notime" is the fallback passed for a missing p_app_install_time; the "Brand" field
+        // carries Build.MODEL.
+        mailIntent.putExtra("android.intent.extra.TEXT", Html.fromHtml("\n\n\n\n\n-----------please\u00a0don't\u00a0delete\u00a0this\u00a0text below-----------\nAppName:" + activity.getResources().getString(R.string.app_name) + "\n" + "Platform:" + "Android" + "\n" + "System Version:" + Build.VERSION.SDK_INT + "\n" + "Brand:" + Build.MODEL + "\n" + "AppVersion:" + AppUtils.getAppVersion(activity) + "\n" + "UserId:" + t.g0(activity) + "\n" + "Language:" + Locale.getDefault().getLanguage() + "\n" + "InstallData:" + PrefUtils.getString(activity, "p_app_install_time", "notime") + "\n" + "-----------please\u00a0don't\u00a0delete\u00a0this\u00a0text above-----------\n"));
+        activity.startActivity(mailIntent);
+    }
+}

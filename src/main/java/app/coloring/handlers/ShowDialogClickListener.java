@@ -1,0 +1,25 @@
+package app.coloring.handlers;
+
+import android.view.View;
+
+import app.coloring.handlers.dialog.SettingDialog;
+
+import butterfly.coloring.book.SettingActivity;
+
+public final class ShowDialogClickListener implements View.OnClickListener {
+    public final SettingActivity activity;
+
+    public ShowDialogClickListener(SettingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        final SettingActivity activity = this.activity;
+        SettingDialog dialog = new SettingDialog(activity);
+        // The callback is attached before show(), so it is already set when the dialog becomes
+        // visible.
+        dialog.callback = new ShadingUpdateCallback(activity);
+        dialog.show();
+    }
+}

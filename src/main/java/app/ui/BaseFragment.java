@@ -1,0 +1,122 @@
+package app.ui;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Tracks the first time a page is shown and its visible state, for pages that receive
+ * setUserVisibleHint calls.
+ */
+public class BaseFragment extends Fragment {
+
+    /**
+     * 是否第一次可见
+     */
+    public boolean firstVisible;
+    /**
+     * 是否处于可见状态
+     */
+    public boolean dataLoaded;
+
+    public View rootView;
+
+    public boolean keepView;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        firstVisible = true;
+        dataLoaded = false;
+        rootView = null;
+        // keepView is never set false here, so onViewCreated always passes the first kept view to
+        // super.
+        keepView = true;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        firstVisible = true;
+        dataLoaded = false;
+        rootView = null;
+        keepView = true;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        try {
+            // Applied again on every resume to hide the status and navigation bars. Immersive mode
+            // keeps them hidden until the user swipes. Failures are only printed.
+            getActivity().getWindow().
+                    getDecorView().
+                    setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                            | View.SYSTEM_UI_FLAG_IMMERSIVE
+                            | View.SYSTEM_UI_FLAG_FULLSCREEN);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onViewCreated(final View view, Bundle savedInstanceState) {
+        // rootView is cleared only in onDestroy. If the view is destroyed and recreated, this
+        // block is skipped and the first-visible logic does not run again.
+        if (rootView == null) {
+            rootView = view;
+            if (getUserVisibleHint()) {
+                if (firstVisible) {
+                    onFirstVisible();
+                    firstVisible = false;
+                }
+                onVisibleChanged(true);
+                dataLoaded = true;
+            }
+        }
+        super.onViewCreated(keepView ? rootView : view, savedInstanceState);
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        // The hint can arrive before the view exists. In that case onViewCreated does the
+        // first-visible work instead.
+        if (rootView == null) {
+            return;
+        }
+        if (firstVisible && isVisibleToUser) {
+            onFirstVisible();
+            firstVisible = false;
+        }
+        if (isVisibleToUser) {
+            onVisibleChanged(true);
+            dataLoaded = true;
+        } else if (dataLoaded) {
+            dataLoaded = false;
+            onVisibleChanged(false);
+        }
+    }
+
+    /**
+     * 首次可见
+     */
+    public void onFirstVisible() {
+
+    }
+
+    /**
+     * 可见状态改变
+     */
+    public void onVisibleChanged(boolean isVisible) {
+    }
+
+    public void refresh() {
+    }
+}
