@@ -1,6 +1,6 @@
 package app.async;
 
-import app.callback.ResultCallback;
+import app.coloring.callbacks.ResultCallback;
 
 public final class ResultListener implements ResultCallback {
 

@@ -7,7 +7,7 @@ import android.text.Html;
 import android.view.View;
 
 import app.coloring.handlers.util.AppUtils;
-import app.coloring.handlers.util.PrefUtils;
+import app.ads.Prefs;
 
 import butterfly.coloring.book.SettingActivity;
 
@@ -38,7 +38,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
         mailIntent.putExtra("android.intent.extra.SUBJECT", "Feedback");
         // "notime" is the fallback passed for a missing p_app_install_time; the "Brand" field
         // carries Build.MODEL.
-        mailIntent.putExtra("android.intent.extra.TEXT", Html.fromHtml("\n\n\n\n\n-----------please\u00a0don't\u00a0delete\u00a0this\u00a0text below-----------\nAppName:" + activity.getResources().getString(R.string.app_name) + "\n" + "Platform:" + "Android" + "\n" + "System Version:" + Build.VERSION.SDK_INT + "\n" + "Brand:" + Build.MODEL + "\n" + "AppVersion:" + AppUtils.getAppVersion(activity) + "\n" + "UserId:" + t.g0(activity) + "\n" + "Language:" + Locale.getDefault().getLanguage() + "\n" + "InstallData:" + PrefUtils.getString(activity, "p_app_install_time", "notime") + "\n" + "-----------please\u00a0don't\u00a0delete\u00a0this\u00a0text above-----------\n"));
+        mailIntent.putExtra("android.intent.extra.TEXT", Html.fromHtml("\n\n\n\n\n-----------please\u00a0don't\u00a0delete\u00a0this\u00a0text below-----------\nAppName:" + activity.getResources().getString(R.string.app_name) + "\n" + "Platform:" + "Android" + "\n" + "System Version:" + Build.VERSION.SDK_INT + "\n" + "Brand:" + Build.MODEL + "\n" + "AppVersion:" + AppUtils.getAppVersion(activity) + "\n" + "UserId:" + t.g0(activity) + "\n" + "Language:" + Locale.getDefault().getLanguage() + "\n" + "InstallData:" + Prefs.getString(activity, "p_app_install_time", "notime") + "\n" + "-----------please\u00a0don't\u00a0delete\u00a0this\u00a0text above-----------\n"));
         activity.startActivity(mailIntent);
     }
 }

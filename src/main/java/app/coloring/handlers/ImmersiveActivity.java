@@ -5,7 +5,7 @@ import android.os.Bundle;
 /**
  * Hides the system UI on creation and again on every resume; failures are only printed.
  */
-public class ImmersiveActivity extends d.b.a.j_2 {
+public class ImmersiveActivity extends androidx.appcompat.app.AppCompatActivity {
     public void hideSystemUi() {
         try {
             getWindow().getDecorView().setSystemUiVisibility(5894);

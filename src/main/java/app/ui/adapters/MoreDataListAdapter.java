@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.config.AppConfig2;
+import app.coloring.config.AppConfig2;
 
 import butterfly.coloring.book.R;
 import butterfly.coloring.book.http.Request;

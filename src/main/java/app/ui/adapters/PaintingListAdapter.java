@@ -14,7 +14,7 @@ import app.ads.Analytics;
 import app.ads.Prefs;
 import e.a.a.db.BoxStoreHelper;
 import e.a.a.db.PaintingStatusItemInfo;
-import app.config.AppConfig2;
+import app.coloring.config.AppConfig2;
 import app.ui.updates.PaintingUpdateListener;
 
 import butterfly.coloring.book.R;

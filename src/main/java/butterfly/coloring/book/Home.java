@@ -42,7 +42,7 @@ import app.coloring.handlers.RetryRunnable;
 import app.coloring.handlers.TabSelectedListener;
 import app.coloring.handlers.Tasks;
 import app.ui.adapters.MainPagerAdapter;
-import app.coloring.handlers.config.AppConfig2;
+import app.coloring.config.AppConfig2;
 import app.coloring.handlers.dialog.PrivacyDialog;
 import app.navigation.TabItem;
 import app.coloring.handlers.network.ConfigRequest;
@@ -50,9 +50,9 @@ import app.coloring.handlers.receiver.ReceiverEntry;
 import app.coloring.handlers.receiver.ReceiverRegistry;
 import app.ui.BaseFragment;
 import app.ads.AdManager;
-import app.coloring.handlers.util.Analytics;
+import app.ads.Analytics;
 import app.ads.FirebaseTopicSubscriber;
-import app.coloring.handlers.util.Sp;
+import app.ads.Prefs;
 
 import java.security.MessageDigest;
 import java.util.ArrayList;
@@ -160,13 +160,13 @@ public class Home extends ImmersiveActivity {
                     Analytics.logEvent(Home.this, "game_open");
                     // The constant-first equals also handles a null "src" value.
                     if (getIntent().hasExtra("src") && "src_notify".equals(getIntent().getStringExtra("src"))) {
-                        Analytics.logEventWithParam(Home.this, "notify_open", getIntent().getStringExtra("dot"));
+                        Analytics.logEventWithValue(Home.this, "notify_open", getIntent().getStringExtra("dot"));
                     }
                     AppEventsLogger logger = AppEventsLogger.newLogger(getApplicationContext());
                     logger.logEvent("game_open");
                     break;
                 case 9:
-                    String sub = Sp.getString(Home.this, "sp:firebase:sub", "");
+                    String sub = Prefs.getString(Home.this, "sp:firebase:sub", "");
                     // A null or empty stored value means no topic subscription yet. The subscriber
                     // then runs on its own thread, off the main looper.
                     boolean subbed = sub != null && !"".equals(sub);
@@ -176,7 +176,7 @@ public class Home extends ImmersiveActivity {
                     break;
                 case 10001:
                     try {
-                        Sp.putString(Home.this, "sp:year:month:day", t.l0());
+                        Prefs.putString(Home.this, "sp:year:month:day", t.l0());
                         Analytics.scheduleSync(Home.this, false);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -209,8 +209,8 @@ public class Home extends ImmersiveActivity {
                         try {
                             // firstTime ends up true only when an earlier run already stored the
                             // flag. The flag is written just once.
-                            AppConfig2.firstTime = Sp.getInt(Home.this, "sp:first:time2", 0) != 0;
-                            if (!AppConfig2.firstTime) Sp.putInt(Home.this, "sp:first:time2", 1);
+                            AppConfig2.firstTime = Prefs.getInt(Home.this, "sp:first:time2", 0) != 0;
+                            if (!AppConfig2.firstTime) Prefs.putInt(Home.this, "sp:first:time2", 1);
                             initialized = true;
                             Home.this.findViewById(R.id.header_loading).setVisibility(View.GONE);
                             Home.this.findViewById(2131362250).setVisibility(View.VISIBLE);
@@ -218,7 +218,7 @@ public class Home extends ImmersiveActivity {
                             Analytics.logEvent(Home.this, "list_enter");
 
                             // The dialog shows on every entry while the stored value is still 0.
-                            int accept = Sp.getInt(Home.this, "sp:privacy:show", 0);
+                            int accept = Prefs.getInt(Home.this, "sp:privacy:show", 0);
                             if (accept == 0) {
                                 new PrivacyDialog(Home.this).show();
                             }
@@ -327,7 +327,7 @@ public class Home extends ImmersiveActivity {
             // Launch failures are reported with their stack trace. The signature lookup below
             // still runs.
             e.printStackTrace();
-            Analytics.logEventWithParam(this, "unexpected", "launch:" + Analytics.stackTraceOf(e));
+            Analytics.logEventWithValue(this, "unexpected", "launch:" + Analytics.stackTraceOf(e));
         }
         // Stays -1 when the package lookup fails.
         int keyHash = -1;
@@ -411,7 +411,7 @@ public class Home extends ImmersiveActivity {
                                 Analytics.logEvent(Home.this, "app_share_fb");
                             } else {
                                 Analytics.logEvent(Home.this, "pic_finish_share_fb");
-                                String achieves = Sp.getString(Home.this, "sp:pic:share");
+                                String achieves = Prefs.getString(Home.this, "sp:pic:share");
                                 if (achieves == null || !achieves.contains("")) {
                                     Analytics.showRatingDialog(Home.this, 3, 5, false);
                                 }
@@ -428,7 +428,7 @@ public class Home extends ImmersiveActivity {
         String action = responseEvent.getAction();
         switch (action) {
             case "com.receive.data.fail":
-                Analytics.logEventWithParam(Home.this, responseEvent.getDotName(), responseEvent.getMsg());
+                Analytics.logEventWithValue(Home.this, responseEvent.getDotName(), responseEvent.getMsg());
                 // Retry when the data source is 1, or when the failure targets CategoryData while
                 // no categories are loaded.
                 boolean isDef = CategoryData.getInstance().getSrc() == 1;

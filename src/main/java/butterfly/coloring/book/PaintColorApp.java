@@ -14,10 +14,10 @@ import dinosaur.lemon.is.AppOpenManager;
 import dinosaur.lemon.is.LemonApplication;
 
 import app.coloring.handlers.analytics.Trackers;
-import app.coloring.handlers.config.AppConfig2;
+import app.coloring.config.AppConfig2;
 import e.a.a.db.BoxStoreHelper;
 import app.coloring.handlers.receiver.ReceiverRegistry;
-import app.coloring.handlers.util.Analytics;
+import app.ads.Analytics;
 
 import o.a.a.a.c_2;
 
@@ -41,6 +41,7 @@ public class PaintColorApp extends LemonApplication {
     public void onCreate() {
         super.onCreate();
         try {
+            Analytics.context = getApplicationContext();
             AppConfig2.sdkVersion = Build.VERSION.SDK_INT;
             // Stays 0 if the package lookup fails.
             int versionCode = 0;

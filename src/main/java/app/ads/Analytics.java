@@ -1,0 +1,55 @@
+package app.ads;
+
+import android.content.Context;
+import android.content.Intent;
+
+import java.io.PrintWriter;
+import java.io.StringWriter;
+
+import app.analytics.AnalyticsTracker;
+
+/**
+ * Static analytics and navigation helpers. Events go to the trackers of app.analytics.Analytics.
+ */
+public class Analytics {
+
+    /**
+     * The application context, for broadcasts sent without one.
+     */
+    public static Context context;
+
+    public static void logEvent(Context context, String event) {
+        for (AnalyticsTracker tracker : app.analytics.Analytics.instance.trackers) {
+            tracker.logEvent(event);
+        }
+    }
+
+    public static void logEventWithValue(Context context, String event, String value) {
+        logEvent(context, event + ":" + value);
+    }
+
+    /**
+     * Sends the action to the app's own receivers.
+     */
+    public static void sendBroadcast(String action) {
+        context.sendBroadcast(new Intent(action).setPackage(context.getPackageName()));
+    }
+
+    public static int dpToPx(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    public static String stackTraceOf(Exception e) {
+        StringWriter writer = new StringWriter();
+        e.printStackTrace(new PrintWriter(writer));
+        return writer.toString();
+    }
+
+    /**
+     * The store that installed the app, or "unknown".
+     */
+    public static String getChannel(Context context) {
+        String installer = context.getPackageManager().getInstallerPackageName(context.getPackageName());
+        return installer == null ? "unknown" : installer;
+    }
+}

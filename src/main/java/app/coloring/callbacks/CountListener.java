@@ -1,0 +1,5 @@
+package app.coloring.callbacks;
+
+public interface CountListener {
+    void addProgress(int count);
+}

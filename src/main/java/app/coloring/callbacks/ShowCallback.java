@@ -1,0 +1,5 @@
+package app.coloring.callbacks;
+
+public interface ShowCallback {
+    void execute();
+}
