@@ -1,12 +1,20 @@
 package app.ads;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
+import android.view.Gravity;
+import android.widget.FrameLayout;
+import android.widget.RatingBar;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
 
 import app.analytics.AnalyticsTracker;
+import butterfly.coloring.book.R;
 
 /**
  * Static analytics and navigation helpers. Events go to the trackers of app.analytics.Analytics.
@@ -51,5 +59,47 @@ public class Analytics {
     public static String getChannel(Context context) {
         String installer = context.getPackageManager().getInstallerPackageName(context.getPackageName());
         return installer == null ? "unknown" : installer;
+    }
+
+    /**
+     * Reports the day of the first finished picture once; force reports it again.
+     */
+    public static void scheduleSync(Context context, boolean force) {
+        if (force || !Prefs.getBoolean(context, "sp:sync:done", false)) {
+            logEventWithValue(context, "first_finish", Prefs.getString(context, "sp:year:month:day"));
+            Prefs.putBoolean(context, "sp:sync:done", true);
+        }
+    }
+
+    /**
+     * Asks for a rating of up to stars; goodStars or more opens the app's store page.
+     */
+    public static void showRatingDialog(final Activity activity, final int goodStars, int stars, boolean cancelable) {
+        final RatingBar ratingBar = new RatingBar(activity);
+        ratingBar.setNumStars(stars);
+        ratingBar.setStepSize(1);
+        FrameLayout frame = new FrameLayout(activity);
+        frame.addView(ratingBar, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
+        new AlertDialog.Builder(activity).setTitle(R.string.rate_title).setView(frame).setCancelable(cancelable)
+                .setNegativeButton(R.string.rate_later, null)
+                .setPositiveButton(R.string.rate_ok, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        if (ratingBar.getRating() >= goodStars) {
+                            try {
+                                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName())));
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        }
+                    }
+                }).show();
+    }
+
+    /**
+     * Opens a picture in the colouring screen (interim, until the colouring screen's own lands).
+     */
+    public static void openPainting(Activity activity, String itemId, boolean completed, app.ui.updates.PaintingUpdateListener listener) {
+        activity.startActivity(new Intent().setClassName(activity, "butterfly.coloring.book.PaintGame").putExtra("itemId", itemId));
     }
 }

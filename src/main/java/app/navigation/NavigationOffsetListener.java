@@ -5,9 +5,9 @@ import android.view.View;
 import butterfly.coloring.book.tmbottomnavigation.AHBottomNavigationBehavior;
 import butterfly.coloring.book.tmbottomnavigation.BottomNavigation;
 
-import d.j.i.a0;
+import androidx.core.view.ViewPropertyAnimatorUpdateListener;
 
-public class NavigationOffsetListener implements a0 {
+public class NavigationOffsetListener implements ViewPropertyAnimatorUpdateListener {
 
     public final AHBottomNavigationBehavior behavior;
 
@@ -16,7 +16,7 @@ public class NavigationOffsetListener implements a0 {
     }
 
     @Override
-    public void a(View view) {
+    public void onAnimationUpdate(View view) {
         BottomNavigation.TabUpdateListener tabUpdateListener = behavior.tabUpdateListener;
         // With no listener set, nothing is notified and the offset is not computed.
         if (tabUpdateListener != null) {

@@ -22,7 +22,7 @@ public class TabItem {
      */
     public int getColor(Context context) {
         if (colorRes != 0) {
-            return d.j.b.a.b(context, colorRes);
+            return androidx.core.content.ContextCompat.getColor(context, colorRes);
         }
         return Color.GRAY;
     }
@@ -36,9 +36,9 @@ public class TabItem {
             return null;
         }
         try {
-            return d.b.b.a.a.b(context, iconRes);
+            return androidx.appcompat.content.res.AppCompatResources.getDrawable(context, iconRes);
         } catch (Resources.NotFoundException e) {
-            return d.j.b.a.c(context, iconRes);
+            return androidx.core.content.ContextCompat.getDrawable(context, iconRes);
         }
     }
 }

@@ -34,7 +34,7 @@ import com.alibaba.fastjson.JSON;
 
 import d.c0.t;
 
-import n.a.b.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;

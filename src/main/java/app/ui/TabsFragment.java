@@ -1,11 +1,15 @@
 package app.ui;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import app.ads.AdManager;
@@ -88,8 +92,8 @@ public class TabsFragment extends BaseFragment {
         tabLayout.setupWithViewPager(viewPager);
 
         // The "no_water" ad loads at most once, when it is not already loaded.
-        if (!AdManager.isLoaded("no_water")) {
-            AdManager.load(getActivity(), 0, true, "no_water");
+        if (!AdManager.isAdLoaded("no_water")) {
+            AdManager.loadRewardVideo(getActivity(), 0, true, "no_water");
         }
 
     }
@@ -97,7 +101,25 @@ public class TabsFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        ContextCompat.registerReceiver(getContext(), refreshReceiver,
+                new IntentFilter("com.receive.refreash.myart.fragment"), ContextCompat.RECEIVER_NOT_EXPORTED);
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        getContext().unregisterReceiver(refreshReceiver);
+    }
+
+    /**
+     * Reloads the lists when a picture's stored status was dropped.
+     */
+    public final BroadcastReceiver refreshReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            refresh();
+        }
+    };
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

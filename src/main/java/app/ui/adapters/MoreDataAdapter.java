@@ -1,6 +1,7 @@
 package app.ui.adapters;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,16 +9,21 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.ui.MoreItemBinder;
+import app.ui.ViewBinder;
 import app.ui.dialogs.MoreDataDialog;
-import app.ui.updates.Binder;
+import app.listener.Binder;
 
 import butterfly.coloring.book.R;
 import butterfly.coloring.book.http.Request;
 import butterfly.coloring.book.item.MoreData;
 
-import f.d.a.m.s.r;
-import f.d.a.m.u.c.y;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,28 +74,28 @@ public class MoreDataAdapter extends BaseAdapter {
         String nameInfo = item.getName().replace("Coloring Book", "").trim();
         String errorImageName = nameInfo.toLowerCase() + "_logo.png";
         String namee_URL = Request.buildUrl(errorImageName);
-        f.d.a.g_2 errorImageBuilder = f.d.a.b_2.f(v).k(namee_URL);
-        errorImageBuilder.t(new f.d.a.q.d_2() {
+        RequestBuilder<Drawable> errorImageBuilder = Glide.with(v).load(namee_URL);
+        errorImageBuilder.addListener(new RequestListener<Drawable>() {
             @Override
-            public boolean b(Object resource, Object model, f.d.a.q.h.i_2 target, f.d.a.m.a dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 return false;
             }
 
             @Override
-            public boolean a(r exception, Object model, f.d.a.q.h.i_2 target, boolean isFirstResource) {
+            public boolean onLoadFailed(GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource) {
                 return false;
             }
         });
         caption.setText(nameInfo);
-        errorImageBuilder.i(R.drawable.placeholder_logo).p(new y(100), true).e(R.drawable.placeholder_logo).x(coverImage);
+        errorImageBuilder.placeholder(R.drawable.placeholder_logo).transform(new RoundedCorners(100)).error(R.drawable.placeholder_logo).into(coverImage);
         v.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // itemListener must be a MoreItemBinder or the cast throws; while it is null, taps
+                // itemListener must be a ViewBinder or the cast throws; while it is null, taps
                 // do nothing.
                 if (itemListener != null) {
-                    MoreItemBinder binder = (MoreItemBinder) itemListener;
-                    new MoreDataDialog(binder.fragment.getActivity(), item).show();
+                    ViewBinder binder = (ViewBinder) itemListener;
+                    new MoreDataDialog(binder.presenter.getActivity(), item).show();
                 }
             }
         });

@@ -22,7 +22,9 @@ import butterfly.coloring.book.orm.PaintingStatusItem;
 
 import d.c0.t;
 
-import f.d.a.m.u.c.y;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -58,7 +60,7 @@ public class PaintingListAdapter extends RecyclerView.Adapter {
         PaintingStatusItem item = items.get(position);
 
         String itemURL = t.c0(activity, item.getItemId());
-        f.d.a.b_2.f(itemViewHolder.root).k(itemURL).o(true).d(f.d.a.m.s.k_2.b).p(new y(AppConfig2.cornerRadius), true).e(R.drawable.no_image_placeholder).x(itemViewHolder.coverImage);
+        Glide.with(itemViewHolder.root).load(itemURL).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).transform(new RoundedCorners(AppConfig2.cornerRadius)).error(R.drawable.no_image_placeholder).into(itemViewHolder.coverImage);
         String itemKey = item.getItemId();
         // Every bind stores true under "<itemId>_watermark", e.g. "abc_watermark" for item id
         // "abc".
