@@ -101,7 +101,7 @@ public final class PaintingStatusItemInfo implements i.a.d_2<PaintingStatusItem>
     public static final class PaintingStatusItemIdGetter implements i.a.h.b_2 {
         @Override // i.a.h.b_2
         public long a(Object entity) {
-            return ((PaintingStatusItem) entity).c();
+            return ((PaintingStatusItem) entity).getId();
         }
     }
 }
