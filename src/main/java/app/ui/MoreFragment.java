@@ -53,9 +53,9 @@ public class MoreFragment extends BaseFragment implements View.OnClickListener {
     public PaintingAdapter paintingAdapter;
 
     public void refresh() {
-        // paintingAdapter is only created when a category exists, so subList(0, 1) has an element.
-        // It stays null after onDestroyView.
-        if (this.paintingAdapter != null) {
+        // Runs once categories are loaded, so subList(0, 1) has an element. paintingAdapter stays
+        // null after onDestroyView.
+        if (this.paintingAdapter != null && !CategoryData.getInstance().getCategories().isEmpty()) {
             List<CategoryData.Category> categories = CategoryData.getInstance().getCategories().subList(0, 1);
             paintingAdapter.setData(categories.get(0).getDatas());
             paintingAdapter.notifyDataSetChanged();
@@ -171,28 +171,27 @@ public class MoreFragment extends BaseFragment implements View.OnClickListener {
 
         recyclerView = (RecyclerView) rootView2.findViewById(R.id.recycler_view);
         List<CategoryData.Category> categories = null;
-        // Without a category the painting grid is left unconfigured and paintingAdapter stays
-        // null.
+        int useSpanCount = DeviceUtils.isTablet(getContext()) ? 3 : 2;
+        GridLayoutManager layoutManager = new GridLayoutManager(getContext(), useSpanCount);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setItemAnimator(null);
+        int width = (t.Y(getActivity())
+                - t.G(getContext(), 6.0F)
+                - t.G(getContext(), 10.0F) * useSpanCount)
+                / useSpanCount;
+        paintingAdapter = new PaintingAdapter(getActivity(), width);
+        // Must be set before setAdapter. RecyclerView rejects stable-id changes once an
+        // adapter has observers.
+        paintingAdapter.setHasStableIds(true);
+        recyclerView.setAdapter(paintingAdapter);
+        recyclerView.addItemDecoration(new SpaceItemDecoration(DeviceUtils.dpToPx(getContext(), 5.0F)));
+        // Without a category the painting grid stays empty until refresh fills it.
         if (CategoryData.getInstance().getCategories().size() >= 1) {
             categories = CategoryData.getInstance().getCategories().subList(0, 1);
-            int useSpanCount = DeviceUtils.isTablet(getContext()) ? 3 : 2;
-            GridLayoutManager layoutManager = new GridLayoutManager(getContext(), useSpanCount);
-            recyclerView.setLayoutManager(layoutManager);
-            recyclerView.setItemAnimator(null);
-            int width = (t.Y(getActivity())
-                    - t.G(getContext(), 6.0F)
-                    - t.G(getContext(), 10.0F) * useSpanCount)
-                    / useSpanCount;
-            paintingAdapter = new PaintingAdapter(getActivity(), width);
-            // Must be set before setAdapter. RecyclerView rejects stable-id changes once an
-            // adapter has observers.
-            paintingAdapter.setHasStableIds(true);
-            recyclerView.setAdapter(paintingAdapter);
-            recyclerView.addItemDecoration(new SpaceItemDecoration(DeviceUtils.dpToPx(getContext(), 5.0F)));
             paintingAdapter.setData(categories.get(0).getDatas());
             paintingAdapter.notifyDataSetChanged();
-            updateAdVisibility();
         }
+        updateAdVisibility();
 
         firstButton = (ImageView) rootView2.findViewById(R.id.img_first);
         secondButton = (ImageView) rootView2.findViewById(R.id.img_second);
