@@ -1,7 +1,10 @@
 package app.ads;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
+import android.provider.Settings;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
@@ -51,5 +54,16 @@ public class Analytics {
     public static String getChannel(Context context) {
         String installer = context.getPackageManager().getInstallerPackageName(context.getPackageName());
         return installer == null ? "unknown" : installer;
+    }
+
+    /**
+     * Opens the system settings page of this app (permissions, notifications), with newTask in a task of its own.
+     */
+    public static void openPage(Activity activity, boolean newTask) {
+        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + activity.getPackageName()));
+        if (newTask) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        activity.startActivity(intent);
     }
 }

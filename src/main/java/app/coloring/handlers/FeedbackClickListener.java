@@ -11,7 +11,7 @@ import app.ads.Prefs;
 
 import butterfly.coloring.book.SettingActivity;
 
-import com.ironsource.sdk.mediation.R;
+import butterfly.coloring.book.R;
 
 import d.c0.t;
 

@@ -18,6 +18,7 @@ import app.coloring.config.AppConfig2;
 import e.a.a.db.BoxStoreHelper;
 import app.coloring.handlers.receiver.ReceiverRegistry;
 import app.ads.Analytics;
+import app.ads.Prefs;
 
 import o.a.a.a.c_2;
 
@@ -42,6 +43,7 @@ public class PaintColorApp extends LemonApplication {
         super.onCreate();
         try {
             Analytics.context = getApplicationContext();
+            Prefs.putString(this, "p_app_install_time", Prefs.getString(this, "p_app_install_time", String.valueOf(System.currentTimeMillis())));
             AppConfig2.sdkVersion = Build.VERSION.SDK_INT;
             // Stays 0 if the package lookup fails.
             int versionCode = 0;
