@@ -23,6 +23,8 @@ import java.io.File;
 
 import app.ads.Prefs;
 import app.ads.VibrationHelper;
+import app.coloring.color.ColorPickerDialog;
+import app.coloring.config.AppConfig2;
 import app.coloring.handlers.dialog.SettingDialog;
 import butterfly.coloring.book.Views.ShadingEffectView;
 import butterfly.coloring.book.item.UIRefreshContainer;
@@ -108,6 +110,15 @@ public class SettingActivityTest {
         ShadingEffectView view = activity.findViewById(R.id.shading_effect_view);
         assertEquals(SettingDialog.SHADINGS[2][0], view.startColor);
         assertEquals(SettingDialog.SHADINGS[2][1], view.endColor);
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void colorPickerClosesOnAPick() {
+        activity.findViewById(R.id.row_color_picker).performClick();
+        ColorPickerDialog dialog = (ColorPickerDialog) ShadowDialog.getLatestDialog();
+        assertTrue(AppConfig2.colorPickerShown && dialog.isShowing());
+        ((ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(3).performClick();
         assertFalse(dialog.isShowing());
     }
 
