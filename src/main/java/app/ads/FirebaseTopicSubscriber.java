@@ -4,12 +4,10 @@ import android.content.Context;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import d.c0.t;
-
-import f.h.d.x.o_2;
-import f.h.d.x.t0;
 
 public class FirebaseTopicSubscriber implements Runnable {
 
@@ -24,16 +22,10 @@ public class FirebaseTopicSubscriber implements Runnable {
         // Catches only exceptions from setting up the chain; the completion listener runs when the
         // task finishes, outside this block.
         try {
-            f.h.d.h_2.e(context);
-            // reading the static field loads the messaging class first
-            t0 store = FirebaseMessaging.b;
-            FirebaseMessaging instance;
-            synchronized (FirebaseMessaging.class) {
-                instance = FirebaseMessaging.getInstance(f.h.d.h_2.b());
-            }
-            // Chained on n succeeding. Only a successful task writes the "sp:firebase:sub" flag
-            // and logs the analytics event; a failure just logs.
-            instance.n.onSuccessTask(new o_2("base"))
+            FirebaseApp.initializeApp(context);
+            // Only a successful task writes the "sp:firebase:sub" flag and logs the analytics
+            // event; a failure just logs.
+            FirebaseMessaging.getInstance().subscribeToTopic("base")
                     .addOnCompleteListener(new OnCompleteListener<Void>() {
                         @Override
                         public void onComplete(Task<Void> task) {

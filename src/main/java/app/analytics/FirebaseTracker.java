@@ -14,7 +14,7 @@ public class FirebaseTracker implements AnalyticsTracker {
         // Events logged before init are dropped silently. Each event is sent with an empty bundle.
         if (null != firebaseAnalytics) {
             Bundle bundle = new Bundle();
-            firebaseAnalytics.b.zzx(message, bundle);
+            firebaseAnalytics.logEvent(message, bundle);
         }
     }
 

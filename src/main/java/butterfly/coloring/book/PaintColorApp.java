@@ -13,7 +13,6 @@ import com.liulishuo.filedownloader.services.DownloadMgrInitialParams;
 import dinosaur.lemon.is.AppOpenManager;
 import dinosaur.lemon.is.LemonApplication;
 
-import app.coloring.handlers.analytics.Trackers;
 import app.coloring.handlers.config.AppConfig2;
 import e.a.a.db.BoxStoreHelper;
 import app.coloring.handlers.receiver.ReceiverRegistry;
@@ -67,7 +66,7 @@ public class PaintColorApp extends LemonApplication {
         try {
             ReceiverRegistry.getInstance().register(this);
             BoxStoreHelper.init(this);
-            Trackers.getInstance().initTrackers(this);
+            app.analytics.Analytics.getInstance().initTrackers(this);
             c_2.a().b(this);
             DownloadMgrInitialParams.InitCustomMaker maker = FileDownloader.setupOnApplicationOnCreate(this);
             // Connect and read timeouts are 15000 ms each, i.e. 15 s.
