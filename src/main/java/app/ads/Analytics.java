@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.Settings;
 import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.RatingBar;
@@ -59,6 +60,17 @@ public class Analytics {
     public static String getChannel(Context context) {
         String installer = context.getPackageManager().getInstallerPackageName(context.getPackageName());
         return installer == null ? "unknown" : installer;
+    }
+
+    /**
+     * Opens the system settings page of this app (permissions, notifications), with newTask in a task of its own.
+     */
+    public static void openPage(Activity activity, boolean newTask) {
+        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + activity.getPackageName()));
+        if (newTask) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        activity.startActivity(intent);
     }
 
     /**
