@@ -7,6 +7,8 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -18,9 +20,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import server.ContentServer;
+
 /**
- * The start command (see README): Robolectric starts the manifest's application and Home, the main
- * looper runs past the list gate, and the window is saved as target/home.png.
+ * The start command (see README): with the content server stand-in up, Robolectric starts the
+ * manifest's application and Home, the main looper runs past the list gate and the server's answers,
+ * and the window is saved as target/home.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -29,8 +34,14 @@ public class HomeLauncher {
 
     @Test
     public void start() throws Exception {
+        HttpServer server = ContentServer.start(0, new File("stubs/server"));
+        System.setProperty("content.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
         Home home = Robolectric.buildActivity(Home.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         View window = home.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
         window.draw(new Canvas(bitmap));
@@ -39,5 +50,6 @@ public class HomeLauncher {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Home page saved to " + png.getAbsolutePath());
+        server.stop(0);
     }
 }

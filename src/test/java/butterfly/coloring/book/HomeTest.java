@@ -17,30 +17,76 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ads.Prefs;
 import app.coloring.handlers.dialog.PrivacyDialog;
 import app.ui.MoreFragment;
+import app.ui.ListFragment;
 import app.ui.TabsFragment;
+import butterfly.coloring.book.item.CategoryData;
 import butterfly.coloring.book.orm.PaintingStatusItem;
 import e.a.a.db.BoxStoreHelper;
 
-import java.time.Duration;
+import com.sun.net.httpserver.HttpServer;
 
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import server.ContentServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 
+    private final List<ActivityController<Home>> started = new ArrayList<>();
+    private HttpServer server;
+
+    /**
+     * The content server and the bundled categories, as on a first start; the application's init
+     * thread, which opens the store, has finished.
+     */
+    @Before
+    public void firstStart() throws Exception {
+        server = ContentServer.start(0, new File("stubs/server"));
+        System.setProperty("content.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        CategoryData.getInstance().setCategories(new ArrayList<>());
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            for (StackTraceElement element : thread.getStackTrace()) {
+                if (element.getClassName().equals(PaintColorApp.class.getName())) {
+                    thread.join();
+                }
+            }
+        }
+    }
+
+    @After
+    public void stop() {
+        for (ActivityController<Home> controller : started) {
+            controller.pause().stop().destroy();
+        }
+        server.stop(0);
+    }
+
     /**
      * Starts Home as the launcher does and runs its messages past the list gate.
      */
-    static Home start() {
-        awaitAppInit();
-        Home home = Robolectric.buildActivity(Home.class).setup().get();
+    Home start() {
+        Home home = launch();
         idle(4);
         return home;
+    }
+
+    Home launch() {
+        started.add(Robolectric.buildActivity(Home.class).setup());
+        return started.get(started.size() - 1).get();
     }
 
     static void idle(int seconds) {
@@ -48,20 +94,14 @@ public class HomeTest {
     }
 
     /**
-     * Waits for the application's init thread, which opens the store.
+     * Runs the main looper until the content server's answer has arrived.
      */
-    static void awaitAppInit() {
-        for (Thread thread : Thread.getAllStackTraces().keySet()) {
-            for (StackTraceElement element : thread.getStackTrace()) {
-                if (element.getClassName().equals(PaintColorApp.class.getName())) {
-                    try {
-                        thread.join();
-                    } catch (InterruptedException e) {
-                        throw new RuntimeException(e);
-                    }
-                }
-            }
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            idle(0);
         }
+        assertTrue(done.getAsBoolean());
     }
 
     static void tap(RecyclerView list, int position) {
@@ -76,8 +116,7 @@ public class HomeTest {
 
     @Test
     public void thePagesShowAfterTheGateWithThreeTabs() {
-        awaitAppInit();
-        Home home = Robolectric.buildActivity(Home.class).setup().get();
+        Home home = launch();
         assertEquals(View.GONE, home.findViewById(R.id.content_layout).getVisibility());
         idle(4);
         assertEquals(View.GONE, home.findViewById(R.id.header_loading).getVisibility());
@@ -88,7 +127,7 @@ public class HomeTest {
     }
 
     @Test
-    public void aTabShowsItsPageAndTheThirdCarriesTheBadge() {
+    public void aTabShowsItsPageAndTheThirdCarriesTheBadge() throws Exception {
         Home home = start();
         home.bottomNavigation.getChildAt(1).performClick();
         idle(0);
@@ -99,8 +138,9 @@ public class HomeTest {
         tabs.tabLayout.getTabAt(2).select();
         assertEquals(2, tabs.viewPager.getCurrentItem());
 
+        // The server's list has one new app.
         TextView badge = home.bottomNavigation.getChildAt(2).findViewById(R.id.tab_badge);
-        assertEquals(View.VISIBLE, badge.getVisibility());
+        waitFor(() -> badge.getVisibility() == View.VISIBLE);
         assertEquals("1", badge.getText().toString());
     }
 
@@ -140,7 +180,7 @@ public class HomeTest {
         home.bottomNavigation.getChildAt(1).performClick();
         idle(0);
         TabsFragment tabs = (TabsFragment) home.currentPage;
-        tap(((app.ui.ListFragment) tabs.pagerAdapter.getFragmentAt(0)).recyclerView, 0);
+        tap(((ListFragment) tabs.pagerAdapter.getFragmentAt(0)).recyclerView, 0);
         assertOpened(home, "15b15butterfly002");
     }
 

@@ -88,7 +88,7 @@ public class BottomNavigation extends LinearLayout {
             } else {
                 icon.clearColorFilter();
             }
-            tab.setAlpha(i == currentItem ? 1f : 0.5f);
+            tab.findViewById(R.id.tab_content).setAlpha(i == currentItem ? 1f : 0.5f);
             tab.findViewById(R.id.tab_title).setVisibility(hideTitles ? GONE : VISIBLE);
             tab.setOnClickListener(i == currentItem ? new TabReselectListener(this, i) : new TabSelectListener(this, i));
         }
