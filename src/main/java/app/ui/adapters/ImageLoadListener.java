@@ -1,21 +1,24 @@
 package app.ui.adapters;
 
-import f.d.a.m.s.r;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Load listener that ignores its holder and returns false from both callbacks.
  */
-public class ImageLoadListener implements f.d.a.q.d_2 {
+public class ImageLoadListener implements RequestListener {
     public ImageLoadListener(MoreDataListAdapter.MoreItemViewHolder holder) {
     }
 
     @Override
-    public boolean b(Object resource, Object model, f.d.a.q.h.i_2 target, f.d.a.m.a dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         return false;
     }
 
     @Override
-    public boolean a(r exception, Object model, f.d.a.q.h.i_2 target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException exception, Object model, Target target, boolean isFirstResource) {
         return false;
     }
 }

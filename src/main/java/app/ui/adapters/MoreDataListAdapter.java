@@ -1,6 +1,7 @@
 package app.ui.adapters;
 
 import android.app.Activity;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +16,9 @@ import butterfly.coloring.book.R;
 import butterfly.coloring.book.http.Request;
 import butterfly.coloring.book.item.MoreData;
 
-import f.d.a.m.u.c.y;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,9 +61,9 @@ public class MoreDataListAdapter extends RecyclerView.Adapter {
     MoreData item = items.get(position);
 
     String imageUrl = Request.buildUrl(item.getImage());
-    f.d.a.g_2 namee = f.d.a.b_2.f(listItemHolder.root).k(imageUrl);
-    namee.t(new ImageLoadListener(listItemHolder));
-    namee.i(R.drawable.default_placeholder).e(R.drawable.default_placeholder).p(new y(AppConfig2.cornerRadius), true).x(listItemHolder.coverImage);
+    RequestBuilder<Drawable> namee = Glide.with(listItemHolder.root).load(imageUrl);
+    namee.addListener(new ImageLoadListener(listItemHolder));
+    namee.placeholder(R.drawable.default_placeholder).error(R.drawable.default_placeholder).transform(new RoundedCorners(AppConfig2.cornerRadius)).into(listItemHolder.coverImage);
     // Only tag value 1 shows the badge, which is the view with id likesText.
     if (item.getTag()==1) {
       listItemHolder.tagBadge.setVisibility(View.VISIBLE);

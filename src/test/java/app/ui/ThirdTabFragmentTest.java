@@ -1,0 +1,163 @@
+package app.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.ads.Analytics;
+import app.coloring.handlers.RetryRunnable;
+import app.coloring.handlers.Tasks;
+import app.coloring.handlers.network.ConfigRequest;
+
+import butterfly.coloring.book.R;
+import butterfly.coloring.book.http.Request;
+import butterfly.coloring.book.item.CategoryData;
+import butterfly.coloring.book.item.CommonData;
+import butterfly.coloring.book.item.DataResponseEvent;
+import butterfly.coloring.book.item.MoreProvider;
+
+import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.services.FileDownloadService;
+
+import com.sun.net.httpserver.HttpServer;
+
+import d.c0.t;
+import e.a.a.db.BoxStoreHelper;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.ContentServer;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ThirdTabFragmentTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final List<DataResponseEvent> failures = new ArrayList<>();
+    private HttpServer server;
+    private String base;
+
+    @Before
+    public void startServer() throws Exception {
+        server = ContentServer.start(0, new File("stubs/server"));
+        base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        System.setProperty("content.url", base);
+        Analytics.context = app;
+        BoxStoreHelper.init(app);
+        MoreProvider.getInstance().setMoreDataList(new ArrayList<>());
+        EventBus.getDefault().register(this);
+    }
+
+    @After
+    public void stopServer() {
+        EventBus.getDefault().unregister(this);
+        server.stop(0);
+    }
+
+    @Subscribe
+    public void onFailure(DataResponseEvent event) {
+        failures.add(event);
+    }
+
+    @Test
+    public void moreAppsComeFromTheServerAndATapOpensTheLink() {
+        ThirdTabFragment page = show();
+        waitFor(() -> page.adapter.getItemCount() == 2);
+        assertEquals("Ocean Coloring Book", page.adapter.items.get(0).getName());
+
+        page.openApp(page.adapter.items.get(0).getPackageName(), page.adapter.items.get(0).getLink());
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals("market://details?id=ocean.coloring.book", opened.getDataString());
+    }
+
+    @Test
+    public void failedRequestIsSentAgainByRetryRunnable() {
+        System.setProperty("content.url", base + "down/");
+        ThirdTabFragment page = show();
+        waitFor(() -> failures.size() == 1);
+        assertEquals("com.receive.data.fail", failures.get(0).getAction());
+        assertEquals(Request.MORE_URL, failures.get(0).getTarget());
+
+        System.setProperty("content.url", base);
+        new RetryRunnable(failures.get(0)).run();
+        waitFor(() -> page.adapter.getItemCount() == 2);
+    }
+
+    @Test
+    public void configIsStoredForTheNextStart() {
+        Request.send(Request.client, new ConfigRequest(app));
+        waitFor(() -> t.J0(app, "config.dat") != null);
+        assertEquals("{\"mediation\": \"server\"}\n", t.J0(app, "config.dat"));
+    }
+
+    @Test
+    public void remotePictureIsDownloadedAndUnpacked() throws Exception {
+        FileDownloader.setupOnApplicationOnCreate(app);
+        ComponentName service = new ComponentName(app, FileDownloadService.SeparateProcessService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(service,
+                Robolectric.setupService(FileDownloadService.SeparateProcessService.class).onBind(new Intent()));
+        CommonData remote = new CommonData();
+        remote.setItemId("15b15butterfly041");
+        remote.setSrc(2);
+        CategoryData.Category category = new CategoryData.Category();
+        category.setDatas(Collections.singletonList(remote));
+        CategoryData.getInstance().setCategories(Collections.singletonList(category));
+
+        Tasks.loadTask.run();
+        File picture = new File(app.getFilesDir(), "15b15butterfly041/15b15butterfly041.json");
+        waitFor(picture::exists);
+        assertTrue(t.read(new java.io.FileInputStream(picture)).startsWith("{\"width\""));
+    }
+
+    @Test
+    public void buyVipEndsUnpaidWithTheDialogClosed() {
+        ThirdTabFragment page = show();
+        page.getView().findViewById(R.id.buy_vip).performClick();
+        assertEquals(page.loadingDialog, ShadowDialog.getLatestDialog());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(page.loadingDialog.isShowing());
+        assertFalse(t.u0(app));
+    }
+
+    private ThirdTabFragment show() {
+        FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
+        ThirdTabFragment page = new ThirdTabFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        return page;
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}
