@@ -33,6 +33,8 @@ import d.c0.t;
 import e.a.a.db.BoxStoreHelper;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -129,7 +131,7 @@ public class ThirdTabFragmentTest {
         Tasks.loadTask.run();
         File picture = new File(app.getFilesDir(), "15b15butterfly041/15b15butterfly041.json");
         waitFor(picture::exists);
-        assertTrue(t.read(new java.io.FileInputStream(picture)).startsWith("{\"width\""));
+        assertTrue(t.read(new FileInputStream(picture)).startsWith("{\"width\""));
     }
 
     @Test
@@ -151,7 +153,7 @@ public class ThirdTabFragmentTest {
 
     private static void waitFor(BooleanSupplier condition) {
         for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
