@@ -110,7 +110,7 @@ public class HomeTest {
 
     static void assertOpened(Home home, String itemId) {
         Intent intent = shadowOf(home).getNextStartedActivity();
-        assertEquals(PaintGame.class.getName(), intent.getComponent().getClassName());
+        assertEquals("butterfly.coloring.book.PaintGame", intent.getComponent().getClassName());
         assertEquals(itemId, intent.getStringExtra("itemId"));
     }
 
