@@ -10,6 +10,8 @@ import java.io.PrintWriter;
 import java.io.StringWriter;
 
 import app.analytics.AnalyticsTracker;
+import app.ui.updates.PaintingUpdateListener;
+import butterfly.coloring.book.PaintGame;
 
 /**
  * Static analytics and navigation helpers. Events go to the trackers of app.analytics.Analytics.
@@ -65,5 +67,14 @@ public class Analytics {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         activity.startActivity(intent);
+    }
+
+    /**
+     * Opens the coloring screen for a picture; listener reloads the list it was opened from after
+     * each save. A completed picture opens there too, fully colored.
+     */
+    public static void openPainting(Activity activity, String itemId, boolean completed, PaintingUpdateListener listener) {
+        PaintGame.refreshListener = listener;
+        activity.startActivity(new Intent(activity, PaintGame.class).putExtra("itemId", itemId));
     }
 }

@@ -1,10 +1,12 @@
 package app.async;
 
+import butterfly.coloring.book.PaintGame;
+
 public final class DelayedSendTask implements Runnable {
 
-    public final AsyncHost owner;
+    public final PaintGame owner;
 
-    public DelayedSendTask(AsyncHost owner) {
+    public DelayedSendTask(PaintGame owner) {
         this.owner = owner;
     }
 

@@ -1,12 +1,14 @@
 package app.async;
 
+import butterfly.coloring.book.PaintGame;
+
 import app.coloring.callbacks.ResultCallback;
 
 public final class ResultListener implements ResultCallback {
 
-    public final AsyncHost owner;
+    public final PaintGame owner;
 
-    public ResultListener(AsyncHost owner) {
+    public ResultListener(PaintGame owner) {
         this.owner = owner;
     }
 

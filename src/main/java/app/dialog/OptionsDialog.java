@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import app.binding.ViewBinder;
+import app.coloring.binding.ViewBinder;
 import butterfly.coloring.book.PaintGame;
 import butterfly.coloring.book.R;
 

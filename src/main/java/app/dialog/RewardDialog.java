@@ -5,6 +5,8 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -37,6 +39,12 @@ public class RewardDialog extends Dialog {
     public        boolean           showTip         = false;
     public        boolean           applyReward     = true;
     public       CompleteListener  dismissListener;
+    /**
+     * Without the close text the dialog closes by a cover tap (when cancelable) or, with autoClose,
+     * by itself 2 s after it is shown.
+     */
+    public       boolean           showClose       = true;
+    public       boolean           autoClose       = false;
     public       LinearLayout      rewardContainer;
     public       TextView          tipView;
 
@@ -91,6 +99,16 @@ public class RewardDialog extends Dialog {
                 dismiss();
             }
         });
+        closeView.setVisibility(showClose ? View.VISIBLE : View.GONE);
+        if (autoClose) {
+            new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                public void run() {
+                    if (isShowing()) {
+                        dismiss();
+                    }
+                }
+            }, 2000);
+        }
 
         // With a null list the dialog shows no rows and credits nothing.
         if (rewards != null) {

@@ -97,10 +97,9 @@ public final class PaintInitCallback implements ResultCallback {
                 String color = game.currentColor;
                 // The name match ignores case. Only the first match is marked, and other entries
                 // keep their flags.
-                for (int i = 0; i < adapter.items.size(); i++) {
-                    if (adapter.items.get(i).color.equalsIgnoreCase(color)) {
-                        adapter.items.get(i).selected = true;
-                        adapter.items.get(i).highlighted = false;
+                for (int i = 0; i < adapter.colors.size(); i++) {
+                    if (adapter.colors.get(i).colorCode.equalsIgnoreCase(color)) {
+                        adapter.colors.get(i).selected = true;
                         break;
                     }
                 }

@@ -3,7 +3,7 @@ package app.coloring.handlers;
 import android.view.View;
 
 import app.coloring.callbacks.CountListener;
-import app.coloring.reward.RewardItem;
+import app.reward.RewardItem;
 import app.dialog.RewardDialog;
 import app.ads.Analytics;
 import butterfly.coloring.book.PaintGame;
@@ -37,14 +37,16 @@ public class ProgressRewardListener implements CountListener {
             ArrayList<RewardItem> list = new ArrayList<>();
             RewardItem rItem = new RewardItem();
             rItem.type = 1;
-            rItem.count = 1;
+            rItem.amount = 1;
             list.add(rItem);
             RewardDialog dialog = new RewardDialog(paintGame, list, false);
             // The dialog can only close itself.
             dialog.showClose = false;
             dialog.setCancelable(false);
             dialog.autoClose = true;
-            dialog.completeListener = new RefreshOnCompleteListener(paintGame);
+            // RefreshOnCompleteListener credits the reward once the dialog closes.
+            dialog.applyReward = false;
+            dialog.dismissListener = new RefreshOnCompleteListener(paintGame);
             dialog.show();
             Analytics.logEventWithValue(paintGame.getApplicationContext(), "progress_reward", paintGame.pictureId);
         }

@@ -1,8 +1,8 @@
 package app.coloring.handlers;
 
-import app.coloring.callbacks.CompleteListener;
+import app.callback.CompleteListener;
 import butterfly.coloring.book.PaintGame;
-import app.coloring.reward.RewardItem;
+import app.reward.RewardItem;
 
 import java.util.List;
 

@@ -16,14 +16,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.coloring.handlers.AnimationEndListener;
 import app.coloring.handlers.ColorSelectHelper;
 import app.ads.ColorUtils;
-import app.coloring.handlers.paint.PaintDataStore;
+import app.coloring.paint.PaintDataStore;
 
 import butterfly.coloring.book.R;
 import butterfly.coloring.book.Views.ColorPickView;
 
 import com.airbnb.lottie.LottieAnimationView;
-
-import f.b.a.r;
+import com.airbnb.lottie.LottieProperty;
+import com.airbnb.lottie.model.KeyPath;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -220,7 +220,7 @@ public class ColorPaletteAdapter extends RecyclerView.Adapter implements View.On
             colorFill.setAnimation("p.json");
             // Tint the layers S1..S14 of the fill animation through the holder's callback
             for (int i = 1; i <= 14; i++) {
-                colorFill.i.a(new f.b.a.b0.e_2("S" + i, "**"), r.a, new f.b.a.f_2(colorFill, new HolderCallback(ColorViewHolder.this)));
+                colorFill.addValueCallback(new KeyPath("S" + i, "**"), LottieProperty.COLOR, new HolderCallback(ColorViewHolder.this));
             }
 
             animationContainer.addView(colorFill);
@@ -257,10 +257,10 @@ public class ColorPaletteAdapter extends RecyclerView.Adapter implements View.On
                 }
             };
 
-            colorFill.i.c.b.add(finishListener);
+            colorFill.addAnimatorListener(finishListener);
             // Zero repeats means one pass, so onAnimationEnd fires once per call.
             colorFill.setRepeatCount(0);
-            colorFill.g();
+            colorFill.playAnimation();
         }
     }
 }

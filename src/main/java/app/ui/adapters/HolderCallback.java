@@ -3,7 +3,7 @@ package app.ui.adapters;
 /**
  * Supplies the holder's current swatch color as an Integer, read from the view on every call.
  */
-public class HolderCallback implements f.b.a.f0.e_2<Integer> {
+public class HolderCallback implements com.airbnb.lottie.value.SimpleLottieValueCallback<Integer> {
     public final ColorPaletteAdapter.ColorViewHolder holder;
 
     public HolderCallback(ColorPaletteAdapter.ColorViewHolder holder) {
@@ -12,7 +12,7 @@ public class HolderCallback implements f.b.a.f0.e_2<Integer> {
     }
 
     @Override
-    public Integer a(f.b.a.f0.b<Integer> frameInfo) {
+    public Integer getValue(com.airbnb.lottie.value.LottieFrameInfo<Integer> frameInfo) {
         return holder.colorPickView.getScolor();
     }
 }

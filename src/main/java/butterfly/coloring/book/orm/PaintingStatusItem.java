@@ -67,4 +67,16 @@ public class PaintingStatusItem {
     public void setPic_version(String pic_version) {
         this.pic_version = pic_version;
     }
+
+    public String getFilledIds() {
+        return filledIds;
+    }
+
+    public String getPickColor() {
+        return pickColor;
+    }
+
+    public String getAllSortColor() {
+        return allSortColor;
+    }
 }

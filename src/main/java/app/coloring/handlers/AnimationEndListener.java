@@ -1,0 +1,5 @@
+package app.coloring.handlers;
+
+public interface AnimationEndListener {
+    void onAnimationFinished(String colorCode);
+}
