@@ -106,21 +106,27 @@ public class PaintGameTest {
         assertTrue(game.colorAdapter.colors.get(0).selected);
         int buckets = t.h0().getBucket();
 
-        tap(game, 3);
-        assertEquals(0, game.paintView.getPaintedPathCount());
-        tap(game, 1);
-        tap(game, 2);
-        assertEquals("1,2,", game.paintView.paintDrawable.filledIds);
-        assertTrue(game.colorAdapter.colors.get(0).completed);
-        assertEquals(2, game.progressBar.getProgress());
-
         pick(game, 1);
+        tap(game, 1);
+        assertEquals(0, game.paintView.getPaintedPathCount());
         tap(game, 3);
+        tap(game, 4);
+        assertEquals("3,4,", game.paintView.paintDrawable.filledIds);
+        assertTrue(game.colorAdapter.colors.get(1).completed);
+        assertEquals(2, game.progressBar.getProgress());
+        // the finished colour's animation ends, then the next colour is selected
+        for (int i = 0; i < 100 && !game.colorAdapter.colors.get(0).selected; i++) {
+            Thread.sleep(10);
+            idle(100);
+        }
+        assertTrue(game.colorAdapter.colors.get(0).selected);
+
+        tap(game, 1);
         Dialog reward = ShadowDialog.getLatestDialog();
         assertTrue(reward instanceof RewardDialog && reward.isShowing());
         idle(2100);
         assertFalse(reward.isShowing());
-        tap(game, 4);
+        tap(game, 2);
         assertEquals(reward, ShadowDialog.getLatestDialog());
         assertEquals(buckets + 1, t.h0().getBucket());
 
@@ -129,7 +135,7 @@ public class PaintGameTest {
         idle(50);
         assertTrue(game.isFinishing());
         PaintingStatusItem saved = t.H0("15b15butterfly001");
-        assertEquals("1,2,3,4,", saved.getFilledIds());
+        assertEquals("3,4,1,2,", saved.getFilledIds());
         assertEquals(80, saved.getProgress());
         assertEquals("painting", saved.getStatus());
         assertTrue(new File(t.c0(game, "15b15butterfly001")).length() > 0);
