@@ -1,8 +1,7 @@
 package app.async;
 
-import butterfly.coloring.book.PaintGame;
-
 import app.coloring.callbacks.ResultCallback;
+import butterfly.coloring.book.PaintGame;
 
 public final class ResultListener implements ResultCallback {
 
