@@ -18,7 +18,8 @@ import java.util.Map;
 
 /**
  * The regions of one picture, read from JSON {width, height, paths: [{id, key, color, d}]} where d is
- * SVG path data. colorMap and pathsById hold only the regions not yet filled.
+ * SVG path data and key (the region, id when absent) groups paths. colorMap and pathsById hold only
+ * the regions not yet filled.
  */
 public class PaintDataStore {
 
@@ -60,7 +61,7 @@ public class PaintDataStore {
             JSONObject data = (JSONObject) o;
             PathItem item = new PathItem();
             item.id = data.getIntValue("id");
-            item.key = data.getString("key");
+            item.key = data.containsKey("key") ? data.getString("key") : String.valueOf(item.id);
             item.color = data.getString("color");
             item.path = PathParser.createPathFromPathData(data.getString("d"));
             RectF bounds = new RectF();
