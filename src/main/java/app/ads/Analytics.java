@@ -1,7 +1,14 @@
 package app.ads;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Build;
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
@@ -51,5 +58,19 @@ public class Analytics {
     public static String getChannel(Context context) {
         String installer = context.getPackageManager().getInstallerPackageName(context.getPackageName());
         return installer == null ? "unknown" : installer;
+    }
+
+    /**
+     * Whether pictures may be written to shared storage (always from Android 10). If not, asks for it
+     * with request code what (0 download, 1 share) and returns false.
+     */
+    public static boolean checkAccess(Activity activity, int what) {
+        String permission = Manifest.permission.WRITE_EXTERNAL_STORAGE;
+        if (Build.VERSION.SDK_INT >= 29
+                || ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED) {
+            return true;
+        }
+        ActivityCompat.requestPermissions(activity, new String[]{permission}, what);
+        return false;
     }
 }
