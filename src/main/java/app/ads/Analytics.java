@@ -5,7 +5,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Build;
+import android.provider.Settings;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -58,6 +60,17 @@ public class Analytics {
     public static String getChannel(Context context) {
         String installer = context.getPackageManager().getInstallerPackageName(context.getPackageName());
         return installer == null ? "unknown" : installer;
+    }
+
+    /**
+     * Opens the system settings page of this app (permissions, notifications), with newTask in a task of its own.
+     */
+    public static void openPage(Activity activity, boolean newTask) {
+        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + activity.getPackageName()));
+        if (newTask) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        activity.startActivity(intent);
     }
 
     /**

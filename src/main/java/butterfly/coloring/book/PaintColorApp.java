@@ -13,11 +13,11 @@ import com.liulishuo.filedownloader.services.DownloadMgrInitialParams;
 import dinosaur.lemon.is.AppOpenManager;
 import dinosaur.lemon.is.LemonApplication;
 
-import app.coloring.handlers.analytics.Trackers;
 import app.coloring.config.AppConfig2;
 import e.a.a.db.BoxStoreHelper;
 import app.coloring.handlers.receiver.ReceiverRegistry;
 import app.ads.Analytics;
+import app.ads.Prefs;
 
 import o.a.a.a.c_2;
 
@@ -42,6 +42,7 @@ public class PaintColorApp extends LemonApplication {
         super.onCreate();
         try {
             Analytics.context = getApplicationContext();
+            Prefs.putString(this, "p_app_install_time", Prefs.getString(this, "p_app_install_time", String.valueOf(System.currentTimeMillis())));
             AppConfig2.sdkVersion = Build.VERSION.SDK_INT;
             // Stays 0 if the package lookup fails.
             int versionCode = 0;
@@ -68,7 +69,7 @@ public class PaintColorApp extends LemonApplication {
         try {
             ReceiverRegistry.getInstance().register(this);
             BoxStoreHelper.init(this);
-            Trackers.getInstance().initTrackers(this);
+            app.analytics.Analytics.getInstance().initTrackers(this);
             c_2.a().b(this);
             DownloadMgrInitialParams.InitCustomMaker maker = FileDownloader.setupOnApplicationOnCreate(this);
             // Connect and read timeouts are 15000 ms each, i.e. 15 s.
