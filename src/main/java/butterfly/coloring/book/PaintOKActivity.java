@@ -7,6 +7,10 @@ import android.os.Message;
 import android.view.View;
 import android.widget.TextView;
 
+import java.io.File;
+import java.io.IOException;
+
+import app.coloring.binding.ViewBinder;
 import app.coloring.handlers.FinishWithResultAction;
 import app.coloring.handlers.ImmersiveActivity;
 import app.coloring.handlers.RefreshRunnable;
@@ -50,7 +54,7 @@ public class PaintOKActivity extends ImmersiveActivity {
         loadingView = findViewById(R.id.loading_view);
         toggleButton = findViewById(R.id.toggle_button);
         toggleButton.setOnClickListener(new ToggleClickListener(this));
-        findViewById(R.id.done_button).setOnClickListener(v -> new FinishWithResultAction(this).execute());
+        new ViewBinder().bind(findViewById(R.id.done_button), new FinishWithResultAction(this));
         itemId = getIntent().getStringExtra("itemId");
         handler.post(new RefreshRunnable(this));
     }
@@ -61,11 +65,11 @@ public class PaintOKActivity extends ImmersiveActivity {
     public void refresh() {
         PaintingStatusItem item = t.H0(itemId);
         paintView.itemId = itemId;
-        paintView.workDir = getFilesDir() + "/" + itemId;
+        paintView.workDir = new File(getFilesDir(), itemId).getPath();
         try {
             paintView.setInputStream(getAssets().open("paint/" + itemId + ".json"),
                     new ShowPaintCallback(this, item.getFilledIds(), item.getAllSortColor()));
-        } catch (java.io.IOException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
     }
