@@ -1,10 +1,16 @@
 package app.ads;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Build;
 import android.provider.Settings;
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
@@ -76,5 +82,19 @@ public class Analytics {
     public static void openPainting(Activity activity, String itemId, boolean completed, PaintingUpdateListener listener) {
         PaintGame.refreshListener = listener;
         activity.startActivity(new Intent(activity, PaintGame.class).putExtra("itemId", itemId));
+    }
+
+    /**
+     * Whether pictures may be written to shared storage (always from Android 10). If not, asks for it
+     * with request code what (0 download, 1 share) and returns false.
+     */
+    public static boolean checkAccess(Activity activity, int what) {
+        String permission = Manifest.permission.WRITE_EXTERNAL_STORAGE;
+        if (Build.VERSION.SDK_INT >= 29
+                || ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED) {
+            return true;
+        }
+        ActivityCompat.requestPermissions(activity, new String[]{permission}, what);
+        return false;
     }
 }
