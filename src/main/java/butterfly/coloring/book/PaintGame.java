@@ -49,7 +49,7 @@ import d.c0.t;
 /**
  * The coloring screen for the picture of the "itemId" extra. Its handler: 0 loads the picture, 5004
  * shows and 5001 (arg1 100) hides the loading view, 5005 selects a color when none is, 6003 refreshes
- * the tool counts, 6004 preloads the reward videos, and after each save 6001 reloads the list the
+ * the tool counts, 6004 preloads the reward video, and after each save 6001 reloads the list the
  * picture was opened from (also once the screen is gone) and 6002 finishes the game once every region
  * is filled: the coloring replays behind FinishDialog.
  */
@@ -181,8 +181,8 @@ public class PaintGame extends ImmersiveActivity implements Handler.Callback {
                 refreshUi();
                 break;
             case 6004:
+                // "hint1" and "bucket" share one ad unit
                 AdManager.loadRewardVideo(this, 0, true, "hint1");
-                AdManager.loadRewardVideo(this, 0, true, "bucket");
                 break;
             case 6002:
                 if (!finished && !isFinishing() && paintView.getPaintedPathCount() >= paintView.getAllPathCount()) {
