@@ -1,20 +1,28 @@
 package app.ads;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Build;
 import android.provider.Settings;
 import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.RatingBar;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import java.io.PrintWriter;
 import java.io.StringWriter;
 
 import app.analytics.AnalyticsTracker;
+import app.ui.updates.PaintingUpdateListener;
+import butterfly.coloring.book.PaintGame;
 import butterfly.coloring.book.R;
 
 /**
@@ -74,6 +82,29 @@ public class Analytics {
     }
 
     /**
+     * Opens the coloring screen for a picture; listener reloads the list it was opened from after
+     * each save. A completed picture opens there too, fully colored.
+     */
+    public static void openPainting(Activity activity, String itemId, boolean completed, PaintingUpdateListener listener) {
+        PaintGame.refreshListener = listener;
+        activity.startActivity(new Intent(activity, PaintGame.class).putExtra("itemId", itemId));
+    }
+
+    /**
+     * Whether pictures may be written to shared storage (always from Android 10). If not, asks for it
+     * with request code what (0 download, 1 share) and returns false.
+     */
+    public static boolean checkAccess(Activity activity, int what) {
+        String permission = Manifest.permission.WRITE_EXTERNAL_STORAGE;
+        if (Build.VERSION.SDK_INT >= 29
+                || ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED) {
+            return true;
+        }
+        ActivityCompat.requestPermissions(activity, new String[]{permission}, what);
+        return false;
+    }
+
+    /**
      * Reports the day of the first finished picture once; force reports it again.
      */
     public static void scheduleSync(Context context, boolean force) {
@@ -106,12 +137,5 @@ public class Analytics {
                         }
                     }
                 }).show();
-    }
-
-    /**
-     * Opens a picture in the colouring screen (interim, until the colouring screen's own lands).
-     */
-    public static void openPainting(Activity activity, String itemId, boolean completed, app.ui.updates.PaintingUpdateListener listener) {
-        activity.startActivity(new Intent().setClassName(activity, "butterfly.coloring.book.PaintGame").putExtra("itemId", itemId));
     }
 }

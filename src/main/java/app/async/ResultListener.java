@@ -1,12 +1,13 @@
 package app.async;
 
 import app.coloring.callbacks.ResultCallback;
+import butterfly.coloring.book.PaintGame;
 
 public final class ResultListener implements ResultCallback {
 
-    public final AsyncHost owner;
+    public final PaintGame owner;
 
-    public ResultListener(AsyncHost owner) {
+    public ResultListener(PaintGame owner) {
         this.owner = owner;
     }
 
