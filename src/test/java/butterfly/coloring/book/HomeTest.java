@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -204,6 +205,7 @@ public class HomeTest {
         System.setSecurityManager(exitTrap);
         try {
             home.onBackPressed();
+            fail("the second press did not exit");
         } catch (SecurityException expected) {
             assertEquals("exit 0", expected.getMessage());
         } finally {
