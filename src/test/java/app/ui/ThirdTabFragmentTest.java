@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -15,8 +16,8 @@ import androidx.fragment.app.FragmentActivity;
 import app.ads.Analytics;
 import app.coloring.handlers.RetryRunnable;
 import app.coloring.handlers.Tasks;
-import app.coloring.handlers.network.ConfigRequest;
 
+import butterfly.coloring.book.PaintGame;
 import butterfly.coloring.book.R;
 import butterfly.coloring.book.http.Request;
 import butterfly.coloring.book.item.CategoryData;
@@ -33,7 +34,6 @@ import d.c0.t;
 import e.a.a.db.BoxStoreHelper;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -109,14 +109,7 @@ public class ThirdTabFragmentTest {
     }
 
     @Test
-    public void configIsStoredForTheNextStart() {
-        Request.send(Request.client, new ConfigRequest(app));
-        waitFor(() -> t.J0(app, "config.dat") != null);
-        assertEquals("{\"mediation\": \"server\"}\n", t.J0(app, "config.dat"));
-    }
-
-    @Test
-    public void remotePictureIsDownloadedAndUnpacked() throws Exception {
+    public void remotePictureIsDownloadedAndOpened() {
         FileDownloader.setupOnApplicationOnCreate(app);
         ComponentName service = new ComponentName(app, FileDownloadService.SeparateProcessService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(service,
@@ -131,7 +124,12 @@ public class ThirdTabFragmentTest {
         Tasks.loadTask.run();
         File picture = new File(app.getFilesDir(), "15b15butterfly041/15b15butterfly041.json");
         waitFor(picture::exists);
-        assertTrue(t.read(new FileInputStream(picture)).startsWith("{\"width\""));
+        Activity list = Robolectric.setupActivity(Activity.class);
+        Analytics.openPainting(list, "15b15butterfly041", false, null);
+        PaintGame game = Robolectric.buildActivity(PaintGame.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        waitFor(() -> game.loaded);
+        assertEquals(1, game.paintView.getAllPathCount());
+        assertFalse(new File(picture.getParent(), "data.zip").exists());
     }
 
     @Test

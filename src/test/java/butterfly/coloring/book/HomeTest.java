@@ -20,8 +20,10 @@ import app.coloring.handlers.dialog.PrivacyDialog;
 import app.ui.MoreFragment;
 import app.ui.ListFragment;
 import app.ui.TabsFragment;
+import butterfly.coloring.book.item.AppConfig;
 import butterfly.coloring.book.item.CategoryData;
 import butterfly.coloring.book.orm.PaintingStatusItem;
+import d.c0.t;
 import e.a.a.db.BoxStoreHelper;
 
 import com.sun.net.httpserver.HttpServer;
@@ -161,6 +163,15 @@ public class HomeTest {
 
         start();
         assertSame(notice, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void theServersConfigIsStoredAndReadAtTheNextStart() throws Exception {
+        Home home = start();
+        assertEquals("admob", AppConfig.getIns().getMediation());
+        waitFor(() -> "{\"mediation\": \"server\"}\n".equals(t.J0(home, "config.dat")));
+        launch();
+        assertEquals("server", AppConfig.getIns().getMediation());
     }
 
     @Test

@@ -27,7 +27,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -195,14 +194,5 @@ public class PaintGameTest {
         assertEquals(2, game.paintView.getPaintedPathCount());
         assertTrue(game.colorAdapter.colors.get(0).completed);
         assertEquals(0, t.h0().getBucket());
-    }
-
-    @Test
-    public void aDownloadedPictureLoadsFromItsWorkFolder() throws Exception {
-        File dir = new File(RuntimeEnvironment.getApplication().getFilesDir(), "15b15butterfly041");
-        dir.mkdirs();
-        Files.write(new File(dir, "15b15butterfly041.json").toPath(),
-                "{\"width\":100,\"height\":100,\"paths\":[{\"id\":1,\"color\":\"#e53935\",\"d\":\"M10 10L90 10L90 90Z\"}]}".getBytes());
-        assertEquals(1, open("15b15butterfly041").paintView.getAllPathCount());
     }
 }
