@@ -24,6 +24,7 @@ import app.analytics.AnalyticsTracker;
 import app.ui.updates.PaintingUpdateListener;
 import butterfly.coloring.book.PaintGame;
 import butterfly.coloring.book.R;
+import d.c0.t;
 
 /**
  * Static analytics and navigation helpers. Events go to the trackers of app.analytics.Analytics.
@@ -53,7 +54,7 @@ public class Analytics {
     }
 
     public static int dpToPx(Context context, float dp) {
-        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+        return t.G(context, dp);
     }
 
     public static String stackTraceOf(Exception e) {
