@@ -64,10 +64,6 @@ public class PaintingStatusItem {
         this.savePath = savePath;
     }
 
-    public void setPic_version(String pic_version) {
-        this.pic_version = pic_version;
-    }
-
     public String getFilledIds() {
         return filledIds;
     }
