@@ -187,7 +187,7 @@ public class t {
         return statusList(true);
     }
 
-    public static List<PaintingStatusItem> statusList(boolean completed) {
+    private static List<PaintingStatusItem> statusList(boolean completed) {
         List<PaintingStatusItem> list = new ArrayList<>();
         for (Object o : BoxStoreHelper.getAll(PaintingStatusItem.class)) {
             PaintingStatusItem item = (PaintingStatusItem) o;
