@@ -37,7 +37,8 @@ public class Analytics {
     public static Context context;
 
     public static void logEvent(Context context, String event) {
-        for (AnalyticsTracker tracker : app.analytics.Analytics.instance.trackers) {
+        // A copy: the init thread may still be adding trackers.
+        for (AnalyticsTracker tracker : app.analytics.Analytics.instance.trackers.toArray(new AnalyticsTracker[0])) {
             tracker.logEvent(event);
         }
     }

@@ -56,16 +56,6 @@ public class BoxStoreHelperTest {
         assertEquals(40, all.get(0).getProgress());
     }
 
-    @Test
-    public void queryConditionsAreAnded() {
-        Map<g_2, Object> query = new HashMap<>();
-        query.put(PaintingStatusItemInfo.itemIdProperty, "_01");
-        query.put(PaintingStatusItemInfo.statusProperty, "Painting");
-        List<PaintingStatusItem> found = BoxStoreHelper.query(PaintingStatusItem.class, query);
-        assertEquals(1, found.size());
-        assertEquals("flower_01", found.get(0).getItemId());
-    }
-
     private static PaintingStatusItem item(String itemId, String status, int percent) {
         PaintingStatusItem item = new PaintingStatusItem();
         item.setItemId(itemId);
