@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
 
 import app.ads.AdManager;
@@ -142,9 +141,7 @@ public class PaintGame extends ImmersiveActivity implements Handler.Callback {
         }
         handler.sendEmptyMessageDelayed(5004, 300);
         try {
-            File downloaded = new File(workDir, pictureId + ".json");
-            paintView.setInputStream(downloaded.exists() ? new FileInputStream(downloaded) : getAssets().open("paint/" + pictureId + ".json"),
-                    new PaintInitCallback(this, restart, sortColors));
+            paintView.setInputStream(paintView.openPicture(), new PaintInitCallback(this, restart, sortColors));
         } catch (IOException e) {
             finish();
         }

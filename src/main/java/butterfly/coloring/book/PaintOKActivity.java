@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
 
 import app.coloring.binding.ViewBinder;
@@ -68,9 +67,7 @@ public class PaintOKActivity extends ImmersiveActivity {
         paintView.itemId = itemId;
         paintView.workDir = new File(getFilesDir(), itemId).getPath();
         try {
-            File downloaded = new File(paintView.workDir, itemId + ".json");
-            paintView.setInputStream(downloaded.exists() ? new FileInputStream(downloaded) : getAssets().open("paint/" + itemId + ".json"),
-                    new ShowPaintCallback(this, item.getFilledIds(), item.getAllSortColor()));
+            paintView.setInputStream(paintView.openPicture(), new ShowPaintCallback(this, item.getFilledIds(), item.getAllSortColor()));
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -14,6 +14,9 @@ import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.view.View;
 
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -74,6 +77,14 @@ public class OPImageViewS extends View {
                 return paintDrawable != null && paintDrawable.fillAt(point[0], point[1]);
             }
         });
+    }
+
+    /**
+     * The picture of itemId: a downloaded one unpacked in workDir, else the bundled one.
+     */
+    public InputStream openPicture() throws IOException {
+        File downloaded = new File(workDir, itemId + ".json");
+        return downloaded.exists() ? new FileInputStream(downloaded) : getContext().getAssets().open("paint/" + itemId + ".json");
     }
 
     /**
