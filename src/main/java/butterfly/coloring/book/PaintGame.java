@@ -131,8 +131,7 @@ public class PaintGame extends ImmersiveActivity implements Handler.Callback {
     }
 
     /**
-     * Loads the picture into the paint view: a downloaded one unpacked in workDir, else the bundled
-     * one. After three failed tries the screen closes.
+     * Loads the picture into the paint view. After four failed tries the screen closes.
      */
     public void loadPaintData(boolean restart) {
         if (retryCount++ > 3) {
