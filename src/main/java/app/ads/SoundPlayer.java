@@ -11,7 +11,6 @@ public class SoundPlayer {
 
     public static SoundPlayer instance;
     public final ToneGenerator toneGenerator = new ToneGenerator(AudioManager.STREAM_MUSIC, 60);
-    public int lastSoundId;
 
     public static synchronized SoundPlayer getInstance(Context context) {
         if (instance == null) {
@@ -24,7 +23,6 @@ public class SoundPlayer {
      * Sound 1 is the tap of a filled area.
      */
     public void play(int soundId) {
-        lastSoundId = soundId;
         toneGenerator.startTone(soundId == 1 ? ToneGenerator.TONE_PROP_BEEP : ToneGenerator.TONE_PROP_ACK, 80);
     }
 }
