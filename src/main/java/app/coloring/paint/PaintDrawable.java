@@ -193,16 +193,6 @@ public class PaintDrawable extends Drawable {
     }
 
     @Override
-    public int getIntrinsicWidth() {
-        return dataStore.width;
-    }
-
-    @Override
-    public int getIntrinsicHeight() {
-        return dataStore.height;
-    }
-
-    @Override
     public void setAlpha(int alpha) {
     }
 
