@@ -179,10 +179,10 @@ public class PaintDrawable extends Drawable {
         drawOutlines(target);
         paint.setTextSize(12F);
         paint.setTextAlign(Paint.Align.CENTER);
+        paint.setStyle(Paint.Style.FILL);
         for (List<PaintDataStore.PathItem> items : dataStore.colorMap.values()) {
             for (PaintDataStore.PathItem item : items) {
                 if (item.color.equalsIgnoreCase(currentColor)) {
-                    paint.setStyle(Paint.Style.FILL);
                     paint.setColor(Color.LTGRAY);
                     target.drawPath(item.path, paint);
                 }
