@@ -18,16 +18,6 @@ public class ArtRecycleView extends RecyclerView {
         public void onChanged() {
             updateEmptyView();
         }
-
-        @Override
-        public void onItemRangeInserted(int positionStart, int itemCount) {
-            updateEmptyView();
-        }
-
-        @Override
-        public void onItemRangeRemoved(int positionStart, int itemCount) {
-            updateEmptyView();
-        }
     };
 
     public ArtRecycleView(Context context, AttributeSet attrs) {
