@@ -6,11 +6,9 @@ import android.app.Activity;
  * Receives the colour picked in a ColorPickerDialog and hands it on to the listener.
  */
 public class ColorPickerCallback {
-    public final Activity activity;
     public final ColorPicker.ColorPickerListener listener;
 
     public ColorPickerCallback(Activity activity, ColorPicker.ColorPickerListener listener) {
-        this.activity = activity;
         this.listener = listener;
     }
 
