@@ -23,6 +23,7 @@ import java.io.StringWriter;
 import app.analytics.AnalyticsTracker;
 import app.ui.updates.PaintingUpdateListener;
 import butterfly.coloring.book.PaintGame;
+import butterfly.coloring.book.PaintOKActivity;
 import butterfly.coloring.book.R;
 import d.c0.t;
 
@@ -85,11 +86,12 @@ public class Analytics {
 
     /**
      * Opens the coloring screen for a picture; listener reloads the list it was opened from after
-     * each save. A completed picture opens there too, fully colored.
+     * each save. A completed picture opens its result screen, which replays it.
      */
     public static void openPainting(Activity activity, String itemId, boolean completed, PaintingUpdateListener listener) {
         PaintGame.refreshListener = listener;
-        activity.startActivity(new Intent(activity, PaintGame.class).putExtra("itemId", itemId));
+        Class<?> screen = completed ? PaintOKActivity.class : PaintGame.class;
+        activity.startActivity(new Intent(activity, screen).putExtra("itemId", itemId));
     }
 
     /**

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -18,6 +17,7 @@ import app.coloring.handlers.RetryRunnable;
 import app.coloring.handlers.Tasks;
 
 import butterfly.coloring.book.PaintGame;
+import butterfly.coloring.book.HomeTest;
 import butterfly.coloring.book.R;
 import butterfly.coloring.book.http.Request;
 import butterfly.coloring.book.item.CategoryData;
@@ -26,7 +26,6 @@ import butterfly.coloring.book.item.DataResponseEvent;
 import butterfly.coloring.book.item.MoreProvider;
 
 import com.liulishuo.filedownloader.FileDownloader;
-import com.liulishuo.filedownloader.services.FileDownloadService;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -111,9 +110,7 @@ public class ThirdTabFragmentTest {
     @Test
     public void remotePictureIsDownloadedAndOpened() {
         FileDownloader.setupOnApplicationOnCreate(app);
-        ComponentName service = new ComponentName(app, FileDownloadService.SeparateProcessService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(service,
-                Robolectric.setupService(FileDownloadService.SeparateProcessService.class).onBind(new Intent()));
+        HomeTest.bindDownloadService();
         CommonData remote = new CommonData();
         remote.setItemId("15b15butterfly041");
         remote.setSrc(2);

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.Analytics;
+import app.ads.Prefs;
 import app.coloring.config.AppConfig2;
 import app.ui.updates.PaintingUpdateListener;
 
@@ -40,8 +41,17 @@ public class PaintingAdapter extends RecyclerView.Adapter<PaintingAdapter.Holder
         this.itemSize = itemSize;
     }
 
+    /**
+     * With "hide coloured" on, completed pictures are left out.
+     */
     public void setData(List<CommonData> datas) {
-        this.datas = datas;
+        boolean hideColored = Prefs.getBoolean(activity, "p_hide_colored_open", false);
+        this.datas = new ArrayList<>();
+        for (CommonData data : datas) {
+            if (!hideColored || !isCompleted(data.getItemId())) {
+                this.datas.add(data);
+            }
+        }
     }
 
     @Override

@@ -36,6 +36,7 @@ public class HomeLauncher {
     public void start() throws Exception {
         HttpServer server = ContentServer.start(0, new File("stubs/server"));
         System.setProperty("content.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        HomeTest.bindDownloadService();
         Home home = Robolectric.buildActivity(Home.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         for (int i = 0; i < 20; i++) {

@@ -8,6 +8,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -26,6 +27,7 @@ import butterfly.coloring.book.orm.PaintingStatusItem;
 import d.c0.t;
 import e.a.a.db.BoxStoreHelper;
 
+import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
@@ -40,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -60,6 +63,7 @@ public class HomeTest {
     public void firstStart() throws Exception {
         server = ContentServer.start(0, new File("stubs/server"));
         System.setProperty("content.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        bindDownloadService();
         CategoryData.getInstance().setCategories(new ArrayList<>());
         for (Thread thread : Thread.getAllStackTraces().keySet()) {
             for (StackTraceElement element : thread.getStackTrace()) {
@@ -68,6 +72,15 @@ public class HomeTest {
                 }
             }
         }
+    }
+
+    /**
+     * Robolectric binds no service by itself: the download service is bound as a device would.
+     */
+    public static void bindDownloadService() {
+        ComponentName service = new ComponentName(RuntimeEnvironment.getApplication(), FileDownloadService.SeparateProcessService.class);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(service,
+                Robolectric.setupService(FileDownloadService.SeparateProcessService.class).onBind(new Intent()));
     }
 
     @After
@@ -185,15 +198,25 @@ public class HomeTest {
     @Test
     public void aPictureOpensFromTheStatusList() {
         Home home = start();
-        PaintingStatusItem item = new PaintingStatusItem();
-        item.setItemId("15b15butterfly002");
-        item.setStatus("painting");
-        BoxStoreHelper.put(PaintingStatusItem.class, item);
+        for (String status : new String[] {"painting", "completed"}) {
+            PaintingStatusItem item = new PaintingStatusItem();
+            item.setItemId(status.equals("painting") ? "15b15butterfly002" : "15b15butterfly003");
+            item.setStatus(status);
+            BoxStoreHelper.put(PaintingStatusItem.class, item);
+        }
         home.bottomNavigation.getChildAt(1).performClick();
         idle(0);
         TabsFragment tabs = (TabsFragment) home.currentPage;
         tap(((ListFragment) tabs.pagerAdapter.getFragmentAt(0)).recyclerView, 0);
         assertOpened(home, "15b15butterfly002");
+
+        // A completed picture opens its result screen.
+        tabs.tabLayout.getTabAt(1).select();
+        idle(0);
+        tap(((ListFragment) tabs.pagerAdapter.getFragmentAt(1)).recyclerView, 0);
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals(PaintOKActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("15b15butterfly003", intent.getStringExtra("itemId"));
     }
 
     @Test

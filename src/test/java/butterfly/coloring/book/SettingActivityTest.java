@@ -20,14 +20,20 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowToneGenerator;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 import app.ads.Prefs;
 import app.ads.VibrationHelper;
 import app.coloring.color.ColorPickerDialog;
 import app.coloring.config.AppConfig2;
 import app.coloring.handlers.dialog.SettingDialog;
+import app.ui.adapters.PaintingAdapter;
 import butterfly.coloring.book.Views.ShadingEffectView;
+import butterfly.coloring.book.item.CommonData;
 import butterfly.coloring.book.item.UIRefreshContainer;
+import butterfly.coloring.book.orm.PaintingStatusItem;
+import e.a.a.db.BoxStoreHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
@@ -60,6 +66,22 @@ public class SettingActivityTest {
         for (int page : new int[] {1, 2, 4, 5}) {
             assertTrue(UIRefreshContainer.get().shouldRefresh(page));
         }
+        // The category grid then leaves completed pictures out.
+        BoxStoreHelper.init(activity);
+        PaintingStatusItem done = new PaintingStatusItem();
+        done.setItemId("done");
+        done.setStatus("completed");
+        BoxStoreHelper.put(PaintingStatusItem.class, done);
+        List<CommonData> pictures = new ArrayList<>();
+        for (String itemId : new String[] {"done", "open"}) {
+            CommonData picture = new CommonData();
+            picture.setItemId(itemId);
+            pictures.add(picture);
+        }
+        PaintingAdapter grid = new PaintingAdapter(activity, 10);
+        grid.setData(pictures);
+        assertEquals(1, grid.getItemCount());
+        assertEquals("open", grid.datas.get(0).getItemId());
     }
 
     @Test
