@@ -86,4 +86,21 @@ public class PaintDataStore {
     public Map getColorMap() {
         return colorMap;
     }
+
+    /**
+     * The paths of filledIds ("12,15,"), in their order.
+     */
+    public List<PathItem> pathsOf(String filledIds) {
+        Map<String, PathItem> byId = new HashMap<>();
+        for (PathItem item : paths) {
+            byId.put(String.valueOf(item.id), item);
+        }
+        List<PathItem> list = new ArrayList<>();
+        for (String id : filledIds.split(",")) {
+            if (byId.containsKey(id)) {
+                list.add(byId.get(id));
+            }
+        }
+        return list;
+    }
 }

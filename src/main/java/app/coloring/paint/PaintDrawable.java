@@ -61,11 +61,9 @@ public class PaintDrawable extends Drawable {
      * Fills the saved regions again, in their order.
      */
     public void setFilledIds(String ids) {
-        for (String id : ids.split(",")) {
-            for (PaintDataStore.PathItem item : dataStore.paths) {
-                if (String.valueOf(item.id).equals(id) && dataStore.colorMap.get(item.color).remove(item)) {
-                    fill(item);
-                }
+        for (PaintDataStore.PathItem item : dataStore.pathsOf(ids)) {
+            if (dataStore.colorMap.get(item.color).remove(item)) {
+                fill(item);
             }
         }
         firstPaint = filledIds.isEmpty();

@@ -281,12 +281,8 @@ public class OPImageViewS extends View {
         @Override
         public void run() {
             paintDrawable.canvas.drawColor(Color.WHITE);
-            for (String id : paintDrawable.filledIds.split(",")) {
-                for (PaintDataStore.PathItem item : pathData.paths) {
-                    if (String.valueOf(item.id).equals(id)) {
-                        paintDrawable.drawFilled(item);
-                    }
-                }
+            for (PaintDataStore.PathItem item : pathData.pathsOf(paintDrawable.filledIds)) {
+                paintDrawable.drawFilled(item);
                 postInvalidate();
                 try {
                     Thread.sleep(playSpeed);
