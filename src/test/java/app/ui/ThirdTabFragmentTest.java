@@ -108,7 +108,7 @@ public class ThirdTabFragmentTest {
     }
 
     @Test
-    public void remotePictureIsDownloadedAndOpened() {
+    public void remotePictureIsDownloadedAndOpened() throws Exception {
         FileDownloader.setupOnApplicationOnCreate(app);
         HomeTest.bindDownloadService();
         CommonData remote = new CommonData();

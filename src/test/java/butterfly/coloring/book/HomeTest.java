@@ -65,6 +65,14 @@ public class HomeTest {
         System.setProperty("content.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
         bindDownloadService();
         CategoryData.getInstance().setCategories(new ArrayList<>());
+    }
+
+    /**
+     * Robolectric binds no service by itself: the download service is bound as a device would, once
+     * the application's init thread has finished (it resets FileDownloader's database holder, and a
+     * service bound before then is left without a database).
+     */
+    public static void bindDownloadService() throws InterruptedException {
         for (Thread thread : Thread.getAllStackTraces().keySet()) {
             for (StackTraceElement element : thread.getStackTrace()) {
                 if (element.getClassName().equals(PaintColorApp.class.getName())) {
@@ -72,12 +80,6 @@ public class HomeTest {
                 }
             }
         }
-    }
-
-    /**
-     * Robolectric binds no service by itself: the download service is bound as a device would.
-     */
-    public static void bindDownloadService() {
         ComponentName service = new ComponentName(RuntimeEnvironment.getApplication(), FileDownloadService.SeparateProcessService.class);
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(service,
                 Robolectric.setupService(FileDownloadService.SeparateProcessService.class).onBind(new Intent()));
