@@ -18,6 +18,10 @@ public class Query<T> {
         b = box.a;
     }
 
+    public void close() {
+        BoxStore.handles.remove(handle);
+    }
+
     @Override
     protected void finalize() {
         BoxStore.handles.remove(handle);

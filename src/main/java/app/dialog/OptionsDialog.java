@@ -36,8 +36,8 @@ public class OptionsDialog extends Dialog implements View.OnClickListener {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.options_dialog);
-        // This always makes the dialog cancelable, whatever the constructor flag was.
-        setCancelable(true);
+        // The constructor flag decides whether back and outside taps cancel the dialog.
+        setCancelable(cancelable);
 
         firstLayout = (LinearLayout) findViewById(R.id.first_layout);
         secondLayout = (LinearLayout) findViewById(R.id.second_layout);

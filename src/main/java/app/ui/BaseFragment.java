@@ -47,6 +47,10 @@ public class BaseFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // A view made again for this fragment gets the first-visible setup again.
+        firstVisible = true;
+        dataLoaded = false;
+        rootView = null;
     }
 
     @Override
@@ -67,8 +71,8 @@ public class BaseFragment extends Fragment {
 
     @Override
     public void onViewCreated(final View view, Bundle savedInstanceState) {
-        // rootView is cleared only in onDestroy. If the view is destroyed and recreated, this
-        // block is skipped and the first-visible logic does not run again.
+        // rootView is cleared in onDestroyView, so a recreated view runs the first-visible logic
+        // again.
         if (rootView == null) {
             rootView = view;
             if (getUserVisibleHint()) {

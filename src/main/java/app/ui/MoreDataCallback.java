@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.app.Activity;
+
 import app.ui.adapters.MoreDataAdapter;
 
 import butterfly.coloring.book.http.Request;
@@ -22,8 +24,13 @@ public class MoreDataCallback implements Request.Callback {
     public void onSuccess(String content) {
         List<MoreData> moreDataList = JSON.parseArray(content, MoreData.class);
         MoreProvider.getInstance().setMoreDataList(moreDataList);
-        // Adapter items and views must change on the main thread.
-        fragment.getActivity().runOnUiThread(new Runnable() {
+        // Adapter items and views must change on the main thread. A fragment that has left its
+        // screen has no activity and nothing to show.
+        Activity activity = fragment.getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 MoreDataAdapter adapter = fragment.moreAdapter;

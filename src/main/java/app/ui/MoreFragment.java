@@ -51,6 +51,10 @@ public class MoreFragment extends BaseFragment implements View.OnClickListener {
     public ImageView firstButton;
     public ImageView secondButton;
     public PaintingAdapter paintingAdapter;
+    /**
+     * The reload button's endless pulse, cancelled with the view it animates.
+     */
+    public AnimatorSet buttonAnimator;
 
     public void refresh() {
         // Runs once categories are loaded, so subList(0, 1) has an element. paintingAdapter stays
@@ -197,6 +201,7 @@ public class MoreFragment extends BaseFragment implements View.OnClickListener {
         secondButton = (ImageView) rootView2.findViewById(R.id.img_second);
 
         AnimatorSet set = new AnimatorSet();
+        buttonAnimator = set;
         // 18 keyframes over 6000 ms. Three pulses to 1.2 take about the first 2.8 s, then the
         // scale holds at 1.0 until the loop restarts.
         ObjectAnimator animator2 = ObjectAnimator.ofFloat(secondButton, "scaleX", 1.0F, 1.2F, 1.0F, 1.0F, 1.2F, 1.0F, 1.0F, 1.2F, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F);
@@ -220,6 +225,7 @@ public class MoreFragment extends BaseFragment implements View.OnClickListener {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        buttonAnimator.cancel();
         if (paintingAdapter != null) {
             paintingAdapter = null;
         }

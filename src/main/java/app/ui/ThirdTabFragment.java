@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -61,7 +62,10 @@ public class ThirdTabFragment extends BaseFragment implements Request.Callback {
     @Override
     public void onSuccess(String content) {
         MoreProvider.getInstance().setMoreDataList(JSON.parseArray(content, MoreData.class));
-        getActivity().runOnUiThread(this::refresh);
+        Activity activity = getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(this::refresh);
+        }
     }
 
     @Override

@@ -56,8 +56,8 @@ public class BrushUseAction implements ViewBinder.ActionCallback {
                 try {
                     List<PaintDataStore.PathItem> items = (List<PaintDataStore.PathItem>)
                             drawable.dataStore.getColorMap().get(drawable.currentColor);
-                    // Breaking out of the labeled block skips only the drawing. The log,
-                    // d.c0.t.T0(-1) and the counter update below still run.
+                    // Breaking out of the labeled block skips the drawing, the log, d.c0.t.T0(-1)
+                    // and the counter update below, so no brush is spent on nothing.
                     if (items == null || items.size() == 0) {
                         break fill;
                     }
@@ -114,10 +114,10 @@ public class BrushUseAction implements ViewBinder.ActionCallback {
                     e.printStackTrace();
                 }
                 drawable.invalidateSelf();
+                Analytics.logEvent(paintGame.getApplicationContext(), "brush_use");
+                d.c0.t.T0(-1);
+                paintGame.bucketCountText.setText(d.c0.t.K(paintGame.getApplicationContext()));
             }
-            Analytics.logEvent(paintGame.getApplicationContext(), "brush_use");
-            d.c0.t.T0(-1);
-            paintGame.bucketCountText.setText(d.c0.t.K(paintGame.getApplicationContext()));
         }
     }
 }

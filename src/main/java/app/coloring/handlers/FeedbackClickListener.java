@@ -1,9 +1,9 @@
 package app.coloring.handlers;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
-import android.text.Html;
 import android.view.View;
 
 import app.coloring.handlers.util.AppUtils;
@@ -32,13 +32,17 @@ public final class FeedbackClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         final SettingActivity activity = this.activity;
         // SENDTO with a mailto URI limits handlers to mail apps. If none is installed,
-        // startActivity throws ActivityNotFoundException, which is not caught here.
+        // startActivity throws ActivityNotFoundException, which is caught below.
         Intent mailIntent = new Intent("android.intent.action.SENDTO");
         mailIntent.setData(Uri.parse("mailto:feedback@app.example"));
         mailIntent.putExtra("android.intent.extra.SUBJECT", "Feedback");
         // "notime" is the fallback passed for a missing p_app_install_time; the "Brand" field
         // carries Build.MODEL.
-        mailIntent.putExtra("android.intent.extra.TEXT", Html.fromHtml("\n\n\n\n\n-----------please\u00a0don't\u00a0delete\u00a0this\u00a0text below-----------\nAppName:" + activity.getResources().getString(R.string.app_name) + "\n" + "Platform:" + "Android" + "\n" + "System Version:" + Build.VERSION.SDK_INT + "\n" + "Brand:" + Build.MODEL + "\n" + "AppVersion:" + AppUtils.getAppVersion(activity) + "\n" + "UserId:" + t.g0(activity) + "\n" + "Language:" + Locale.getDefault().getLanguage() + "\n" + "InstallData:" + Prefs.getString(activity, "p_app_install_time", "notime") + "\n" + "-----------please\u00a0don't\u00a0delete\u00a0this\u00a0text above-----------\n"));
-        activity.startActivity(mailIntent);
+        mailIntent.putExtra("android.intent.extra.TEXT", "\n\n\n\n\n-----------please\u00a0don't\u00a0delete\u00a0this\u00a0text below-----------\nAppName:" + activity.getResources().getString(R.string.app_name) + "\n" + "Platform:" + "Android" + "\n" + "System Version:" + Build.VERSION.SDK_INT + "\n" + "Brand:" + Build.MODEL + "\n" + "AppVersion:" + AppUtils.getAppVersion(activity) + "\n" + "UserId:" + t.g0(activity) + "\n" + "Language:" + Locale.getDefault().getLanguage() + "\n" + "InstallData:" + Prefs.getString(activity, "p_app_install_time", "notime") + "\n" + "-----------please\u00a0don't\u00a0delete\u00a0this\u00a0text above-----------\n");
+        try {
+            activity.startActivity(mailIntent);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
     }
 }

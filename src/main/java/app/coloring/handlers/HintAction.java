@@ -60,10 +60,10 @@ public class HintAction implements ViewBinder.ActionCallback {
                 PaintDataStore.PathPoint center = item.center;
                 paintView.focusOn(new PointF(center.x, center.y));
             }
+            // A hint is spent only when the current color has a remaining path to move to.
+            d.c0.t.V0(-1);
+            paintGame.hintCountText.setText(d.c0.t.O(paintGame.getApplicationContext()));
+            Analytics.logEvent(paintGame.getApplicationContext(), "hint_use");
         }
-        // This runs even when the current color has no remaining paths.
-        d.c0.t.V0(-1);
-        paintGame.hintCountText.setText(d.c0.t.O(paintGame.getApplicationContext()));
-        Analytics.logEvent(paintGame.getApplicationContext(), "hint_use");
     }
 }

@@ -63,8 +63,9 @@ public class ColorPaletteAdapter extends RecyclerView.Adapter implements View.On
         ColorViewHolder viewHolder = (ColorViewHolder) holder;
         PaintDataStore.ColorItem item = colors.get(position);
         // Null items and empty codes return before anything is set. The holder then keeps whatever
-        // an earlier bind left on it, including its tag and click listener.
-        if (item == null || item.colorCode.equals("")) {
+        // an earlier bind left on it, including its tag and click listener. A null code goes on to
+        // the check below.
+        if (item == null || "".equals(item.colorCode)) {
             return;
         }
 
@@ -126,7 +127,7 @@ public class ColorPaletteAdapter extends RecyclerView.Adapter implements View.On
 
             // Codes compare ignoring case, so every uncompleted entry with the same code is
             // selected, and selectionIndex ends at the last one.
-            if (colors.get(i).colorCode.equalsIgnoreCase(colorCode)) {
+            if (colors.get(i).colorCode != null && colors.get(i).colorCode.equalsIgnoreCase(colorCode)) {
                 colors.get(i).selected = true;
                 colors.get(i).completed = false;
                 isColorSelect=true;

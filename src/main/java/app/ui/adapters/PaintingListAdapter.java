@@ -76,9 +76,12 @@ public class PaintingListAdapter extends RecyclerView.Adapter {
             itemViewHolder.progressText.setVisibility(View.VISIBLE);
             itemViewHolder.completedIcon.setVisibility(View.GONE);
             itemViewHolder.progressText.setBackgroundResource(android.R.color.transparent);
-            // Text is set only above 0, e.g. 45 shows "45%". At 0 the view keeps its earlier text.
+            // Text is set only above 0, e.g. 45 shows "45%". At 0 a recycled view's earlier text is
+            // cleared.
             if (item.getProgress() > 0) {
                 itemViewHolder.progressText.setText(item.getProgress() + "%");
+            } else {
+                itemViewHolder.progressText.setText("");
             }
         }
 

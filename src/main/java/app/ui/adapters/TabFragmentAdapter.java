@@ -72,27 +72,23 @@ public class TabFragmentAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        Object item;
         Fragment fragment = (Fragment) super.instantiateItem(container, position);
-        // Only the three most recently instantiated fragments keep their views
+        // Lists the three most recently instantiated fragments. Their views are the fragment
+        // manager's to destroy, once the pager removes a page past its offscreen limit.
+        recentFragments.remove(fragment);
         if (recentFragments.size() >= 3) {
-            item = recentFragments.remove(0);
-            ((Fragment) item).onDestroyView();
+            recentFragments.remove(0);
         }
-        // Fragments reused by super are appended again, so the same fragment can fill several slots.
         recentFragments.add(fragment);
         return fragment;
     }
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
+        // The removal that super queues destroys the fragment. After it, getItemPosition returns
+        // -1 for this fragment.
         super.destroyItem(container, position, object);
-        // After removal, getItemPosition returns -1 for this fragment.
         if (fragments.get(position) != null) {
-            Object o = fragments.get(position);
-            if (o instanceof ListFragment) {
-                ((ListFragment) o).onDestroy();
-            }
             fragments.remove(position);
         }
     }

@@ -373,6 +373,8 @@ public class Home extends ImmersiveActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // Pending start, ad and sync messages die with the activity.
+        messageHandler.removeCallbacksAndMessages(null);
         clearFragments();
         EventBus.getDefault().unregister(this);
     }

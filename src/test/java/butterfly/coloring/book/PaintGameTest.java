@@ -12,6 +12,9 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -37,6 +40,7 @@ import app.coloring.paint.PaintDataStore;
 import app.dialog.FinishDialog;
 import app.dialog.OptionsDialog;
 import app.dialog.RewardDialog;
+import app.ui.adapters.ColorPaletteAdapter;
 import butterfly.coloring.book.item.UIGameFinish;
 import butterfly.coloring.book.orm.PaintingStatusItem;
 import d.c0.t;
@@ -189,10 +193,31 @@ public class PaintGameTest {
         assertFalse(options.isShowing());
         assertEquals(0, t.h0().getBucket());
 
-        t.T0(1);
+        t.T0(2);
         game.findViewById(R.id.btn_brush).performClick();
         assertEquals(2, game.paintView.getPaintedPathCount());
         assertTrue(game.colorAdapter.colors.get(0).completed);
-        assertEquals(0, t.h0().getBucket());
+        assertEquals(1, t.h0().getBucket());
+        // The brushed colour has nothing left to paint, so a second tap costs nothing.
+        game.findViewById(R.id.btn_brush).performClick();
+        assertEquals(1, t.h0().getBucket());
+    }
+
+    @Test
+    public void aPaletteEntryWithNoCodeBindsAndTaps() {
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        ColorPaletteAdapter palette = new ColorPaletteAdapter(activity);
+        for (String code : new String[] {null, "#ff0000"}) {
+            PaintDataStore.ColorItem item = new PaintDataStore.ColorItem();
+            item.colorCode = code;
+            palette.colors.add(item);
+        }
+        for (int position = 0; position < 2; position++) {
+            RecyclerView.ViewHolder holder = palette.onCreateViewHolder(new FrameLayout(activity), 0);
+            palette.onBindViewHolder(holder, position);
+            holder.itemView.performClick();
+        }
+        assertFalse(palette.colors.get(0).selected);
+        assertTrue(palette.colors.get(1).selected);
     }
 }

@@ -124,6 +124,13 @@ public class SettingActivityTest {
     }
 
     @Test
+    public void feedbackWithNoMailAppKeepsTheScreen() {
+        shadowOf(activity.getApplication()).checkActivities(true);
+        activity.findViewById(R.id.row_feedback).performClick();
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
     public void shadingPickRecolorsThePreview() {
         activity.findViewById(R.id.row_shading).performClick();
         SettingDialog dialog = (SettingDialog) ShadowDialog.getLatestDialog();

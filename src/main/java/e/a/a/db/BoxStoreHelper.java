@@ -173,8 +173,10 @@ public class BoxStoreHelper {
             }
             throw lastException;
         }
-        // The List returned by the read is copied into a new list for the caller.
+        // The List returned by the read is copied into a new list for the caller, and the query's
+        // native handle is released.
         list.addAll((List) result);
+        query.close();
         return list;
     }
 
