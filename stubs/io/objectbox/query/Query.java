@@ -24,6 +24,6 @@ public class Query<T> {
 
     @Override
     protected void finalize() {
-        BoxStore.handles.remove(handle);
+        close();
     }
 }

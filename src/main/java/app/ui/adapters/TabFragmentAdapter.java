@@ -75,10 +75,10 @@ public class TabFragmentAdapter extends FragmentStatePagerAdapter {
         Fragment fragment = (Fragment) super.instantiateItem(container, position);
         // Lists the three most recently instantiated fragments. Their views are the fragment
         // manager's to destroy, once the pager removes a page past its offscreen limit.
-        recentFragments.remove(fragment);
         if (recentFragments.size() >= 3) {
             recentFragments.remove(0);
         }
+        // Fragments reused by super are appended again, so the same fragment can fill several slots.
         recentFragments.add(fragment);
         return fragment;
     }
