@@ -9,7 +9,7 @@ import com.android.billingclient.api.SkuDetailsResponseListener;
 import java.util.List;
 
 /**
- * Ends the sku query: the loading dialog closes. Nothing is bought here, so VIP stays as t.u0
+ * Ends the sku query: the loading dialog closes. Nothing is bought here, so VIP stays as Utils.isVip
  * reports it.
  */
 public class SkuDetailsListener implements SkuDetailsResponseListener {

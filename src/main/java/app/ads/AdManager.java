@@ -3,7 +3,7 @@ package app.ads;
 import android.app.Activity;
 import android.content.Context;
 
-import d.c0.t;
+import d.c0.Utils;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -99,7 +99,7 @@ public class AdManager {
         final long diff = System.currentTimeMillis() - lastShownTime;
         if (diff / 1000 < 10) return false;
         placement = placementAdType.get(placement);
-        return isAdLoaded(placement) && !t.u0(context) && !t.m0(context);
+        return isAdLoaded(placement) && !Utils.isVip(context) && !Utils.isFirstDay(context);
     }
 
     public static AdShownCallback interstitialAd;
@@ -129,7 +129,7 @@ public class AdManager {
      */
     public static void showInterstitial(final Activity activity, final LinkedHashMap<String, String> adUnitMap,
                                         final String placement, final boolean preLoad, AdShownCallback callback) {
-        if (t.u0(activity) || t.m0(activity)) {
+        if (Utils.isVip(activity) || Utils.isFirstDay(activity)) {
             return;
         }
 
@@ -197,7 +197,7 @@ public class AdManager {
      * 激励广告预置加载
      */
     public static void loadRewardVideo(final Activity activity, int delayTime, final boolean preLoad, final String placement) {
-        if (t.u0(activity)) {
+        if (Utils.isVip(activity)) {
             return;
         }
 
@@ -217,13 +217,13 @@ public class AdManager {
 
             @Override
             public void b(int code) {
-                t.C("doPreloadingVideoReward  onAdCompleted:"
+                Utils.log("doPreloadingVideoReward  onAdCompleted:"
                         + placementAdUnits.get(placement) + "");
             }
 
             @Override
             public void c() {
-                t.C("doPreloadingVideoReward  onAdSuccess:" + placementAdUnits.get(placement) + "");
+                Utils.log("doPreloadingVideoReward  onAdSuccess:" + placementAdUnits.get(placement) + "");
                 rewardRetryCount = 0;
             }
         };
@@ -251,7 +251,7 @@ public class AdManager {
             @Override
             public void a(int code, String msg) {
                 if (callback != null) {
-                    t.C("onAdError:" + adUnit + ", msg:" + msg);
+                    Utils.log("onAdError:" + adUnit + ", msg:" + msg);
                     callback.onReward(placement, -1, 0);
                 }
             }
@@ -259,7 +259,7 @@ public class AdManager {
             @Override
             public void b(int amount) {
                 if (callback != null) {
-                    t.C("onAdCompleted:" + placement + "");
+                    Utils.log("onAdCompleted:" + placement + "");
                     callback.onReward(placement, 1, amount);
                 }
             }
@@ -269,7 +269,7 @@ public class AdManager {
                 // onReward states: -1 error, 1 completed with amount, 2 shown. With a null
                 // callback nothing is reported and no reload starts.
                 if (callback != null) {
-                    t.C("onAdSuccess:" + placement + "");
+                    Utils.log("onAdSuccess:" + placement + "");
                     // 展示成功
                     callback.onReward(placement, 2, 0);
                     // start next preloading

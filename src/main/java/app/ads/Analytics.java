@@ -25,7 +25,7 @@ import app.ui.updates.PaintingUpdateListener;
 import butterfly.coloring.book.PaintGame;
 import butterfly.coloring.book.PaintOKActivity;
 import butterfly.coloring.book.R;
-import d.c0.t;
+import d.c0.Utils;
 
 /**
  * Static analytics and navigation helpers. Events go to the trackers of app.analytics.Analytics.
@@ -56,7 +56,7 @@ public class Analytics {
     }
 
     public static int dpToPx(Context context, float dp) {
-        return t.G(context, dp);
+        return Utils.dpToPx(context, dp);
     }
 
     public static String stackTraceOf(Exception e) {

@@ -7,7 +7,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import d.c0.t;
+import d.c0.Utils;
 
 public class FirebaseTopicSubscriber implements Runnable {
 
@@ -30,9 +30,9 @@ public class FirebaseTopicSubscriber implements Runnable {
                         @Override
                         public void onComplete(Task<Void> task) {
                             if (!task.isSuccessful()) {
-                                t.C("subscribeToTopic fail");
+                                Utils.log("subscribeToTopic fail");
                             } else {
-                                t.C("subscribeToTopic success");
+                                Utils.log("subscribeToTopic success");
                                 Prefs.putString(context, "sp:firebase:sub", "s");
                                 Analytics.logEvent(context, "firebase_subscribe_success");
                             }

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.flurry.android.FlurryAgent;
 
-import d.c0.t;
+import d.c0.Utils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -20,7 +20,7 @@ public class FlurryTracker implements AnalyticsTracker {
             Map<String, String> params = new HashMap<>();
             // Every event carries a uid parameter. Any exception while building or sending it is
             // printed and the event is lost.
-            params.put("uid", t.g0(context));
+            params.put("uid", Utils.getUserId(context));
             FlurryAgent.logEvent(message, params);
         } catch (Exception e) {
             e.printStackTrace();

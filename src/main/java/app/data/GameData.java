@@ -3,7 +3,7 @@ package app.data;
 import android.content.Context;
 
 import butterfly.coloring.book.orm.UserAssets;
-import d.c0.t;
+import d.c0.Utils;
 
 /**
  * Game state: the user's counters and whether an ad is due.
@@ -14,25 +14,25 @@ public class GameData {
      * An ad is due for every user but a VIP.
      */
     public static boolean shouldShowAd(Context context) {
-        return !t.u0(context);
+        return !Utils.isVip(context);
     }
 
     public static void log(String msg) {
-        t.C(msg);
+        Utils.log(msg);
     }
 
     /**
      * Coins are the brush (bucket) count.
      */
     public static void addCoins(int amount) {
-        t.T0(amount);
+        Utils.changeBuckets(amount);
     }
 
     public static void addHints(int amount) {
-        t.V0(amount);
+        Utils.changeHints(amount);
     }
 
     public static UserAssets getUserAssets() {
-        return t.h0();
+        return Utils.getUserAssets();
     }
 }

@@ -20,7 +20,7 @@ import butterfly.coloring.book.orm.PaintingStatusItem;
 import butterfly.coloring.book.orm.UserFavorites;
 import butterfly.coloring.book.widget.ArtRecycleView;
 
-import d.c0.t;
+import d.c0.Utils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,9 +50,9 @@ public class ListFragment extends BaseFragment {
         View emptyView = rootView4.findViewById(R.id.empty_view);
         recyclerView.setEmptyView(emptyView);
 
-        int width = (t.Y(getActivity())
-                - t.G(getContext(), 6.0F)
-                - t.G(getContext(), 10.0F) * useSpanCount)
+        int width = (Utils.screenWidth(getActivity())
+                - Utils.dpToPx(getContext(), 6.0F)
+                - Utils.dpToPx(getContext(), 10.0F) * useSpanCount)
                 / useSpanCount;
 
         recyclerView.addItemDecoration(new SpaceItemDecoration(DeviceUtils.dpToPx(getContext(), 5.0F)));
@@ -123,9 +123,9 @@ public class ListFragment extends BaseFragment {
             List<PaintingStatusItem> list;
 
             if (tabIndex == 0) {
-                list = t.Q();
+                list = Utils.unfinishedPaintings();
             } else {
-                list = t.N();
+                list = Utils.completedPaintings();
             }
 
             paintingAdapter.items.clear();

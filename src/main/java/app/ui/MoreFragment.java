@@ -32,7 +32,7 @@ import butterfly.coloring.book.item.UIRefreshContainer;
 
 import com.alibaba.fastjson.JSON;
 
-import d.c0.t;
+import d.c0.Utils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -164,7 +164,7 @@ public class MoreFragment extends BaseFragment implements View.OnClickListener {
         // shown right away.
         Request.send(Request.MORE_URL, new MoreDataCallback(this));
 
-        String more = t.Z(getContext(), "3.json");
+        String more = Utils.readAsset(getContext(), "3.json");
         List<MoreData> moreDataList = JSON.parseArray(more, MoreData.class);
         MoreProvider.getInstance().setMoreDataList(moreDataList);
         // initialize true skips the stored count comparison and the event.
@@ -179,9 +179,9 @@ public class MoreFragment extends BaseFragment implements View.OnClickListener {
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), useSpanCount);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(null);
-        int width = (t.Y(getActivity())
-                - t.G(getContext(), 6.0F)
-                - t.G(getContext(), 10.0F) * useSpanCount)
+        int width = (Utils.screenWidth(getActivity())
+                - Utils.dpToPx(getContext(), 6.0F)
+                - Utils.dpToPx(getContext(), 10.0F) * useSpanCount)
                 / useSpanCount;
         paintingAdapter = new PaintingAdapter(getActivity(), width);
         // Must be set before setAdapter. RecyclerView rejects stable-id changes once an
@@ -248,7 +248,7 @@ public class MoreFragment extends BaseFragment implements View.OnClickListener {
 
     public void updateAdVisibility() {
         // Needs rootView2, so call only after onCreateView has run.
-        if (t.u0(getContext())) {
+        if (Utils.isVip(getContext())) {
             rootView2.findViewById(R.id.ad_layout).setVisibility(View.GONE);
         } else {
             rootView2.findViewById(R.id.ad_layout).setVisibility(View.VISIBLE);

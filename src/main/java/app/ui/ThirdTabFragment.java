@@ -23,7 +23,7 @@ import butterfly.coloring.book.item.MoreProvider;
 
 import com.alibaba.fastjson.JSON;
 
-import d.c0.t;
+import d.c0.Utils;
 
 /**
  * Third page: Buy VIP and the more-apps list, refreshed from the server when first shown.
@@ -36,8 +36,8 @@ public class ThirdTabFragment extends BaseFragment implements Request.Callback {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_third, container, false);
-        int width = t.Y(getActivity()) / 2;
-        adapter = new MoreDataListAdapter(getActivity(), width, width / 2, t.G(getContext(), 5));
+        int width = Utils.screenWidth(getActivity()) / 2;
+        adapter = new MoreDataListAdapter(getActivity(), width, width / 2, Utils.dpToPx(getContext(), 5));
         adapter.clickCallback = new MoreItemClickListener(this);
         RecyclerView list = view.findViewById(R.id.more_list);
         list.setLayoutManager(new GridLayoutManager(getContext(), 2));

@@ -29,7 +29,7 @@ import com.liulishuo.filedownloader.FileDownloader;
 
 import com.sun.net.httpserver.HttpServer;
 
-import d.c0.t;
+import d.c0.Utils;
 import e.a.a.db.BoxStoreHelper;
 
 import java.io.File;
@@ -136,7 +136,7 @@ public class ThirdTabFragmentTest {
         assertEquals(page.loadingDialog, ShadowDialog.getLatestDialog());
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(page.loadingDialog.isShowing());
-        assertFalse(t.u0(app));
+        assertFalse(Utils.isVip(app));
     }
 
     private ThirdTabFragment show() {

@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.Objects;
 
 /**
- * Brush action: paints every remaining path of the current color at once, then calls d.c0.t.T0(-1)
+ * Brush action: paints every remaining path of the current color at once, then calls d.c0.Utils.changeBuckets(-1)
  * and refreshes the bucket counter.
  */
 public class BrushUseAction implements ViewBinder.ActionCallback {
@@ -29,10 +29,10 @@ public class BrushUseAction implements ViewBinder.ActionCallback {
     @Override
     @SuppressWarnings("unchecked")
     public void execute() {
-        // The brush is usable when the bucket count is above zero or d.c0.t.u0 returns true.
+        // The brush is usable when the bucket count is above zero or d.c0.Utils.isVip returns true.
         // Otherwise the out-of-tools dialog opens and nothing else runs.
-        boolean hasBrush = d.c0.t.h0().getBucket() > 0 ||
-                d.c0.t.u0(paintGame.getApplicationContext());
+        boolean hasBrush = d.c0.Utils.getUserAssets().getBucket() > 0 ||
+                d.c0.Utils.isVip(paintGame.getApplicationContext());
         if (!hasBrush) {
             PaintGame.showOutOfToolsDialog(paintGame, false);
             return;
@@ -56,7 +56,7 @@ public class BrushUseAction implements ViewBinder.ActionCallback {
                 try {
                     List<PaintDataStore.PathItem> items = (List<PaintDataStore.PathItem>)
                             drawable.dataStore.getColorMap().get(drawable.currentColor);
-                    // Breaking out of the labeled block skips the drawing, the log, d.c0.t.T0(-1)
+                    // Breaking out of the labeled block skips the drawing, the log, d.c0.Utils.changeBuckets(-1)
                     // and the counter update below, so no brush is spent on nothing.
                     if (items == null || items.size() == 0) {
                         break fill;
@@ -83,8 +83,8 @@ public class BrushUseAction implements ViewBinder.ActionCallback {
                         paint.setStyle(Paint.Style.STROKE);
                         paint.setStrokeWidth(2.5F);
                         drawable.canvas.drawPath(item.path, paint);
-                        drawable.dataStore.pathsById.get(d.c0.t.T(item.key)).remove(item);
-                        drawable.markFilled(Integer.valueOf(d.c0.t.T(item.key)));
+                        drawable.dataStore.pathsById.get(d.c0.Utils.pathId(item.key)).remove(item);
+                        drawable.markFilled(Integer.valueOf(d.c0.Utils.pathId(item.key)));
                     }
                     CountListener listener = drawable.progressListener;
                     if (listener != null) {
@@ -115,8 +115,8 @@ public class BrushUseAction implements ViewBinder.ActionCallback {
                 }
                 drawable.invalidateSelf();
                 Analytics.logEvent(paintGame.getApplicationContext(), "brush_use");
-                d.c0.t.T0(-1);
-                paintGame.bucketCountText.setText(d.c0.t.K(paintGame.getApplicationContext()));
+                d.c0.Utils.changeBuckets(-1);
+                paintGame.bucketCountText.setText(d.c0.Utils.bucketCount(paintGame.getApplicationContext()));
             }
         }
     }

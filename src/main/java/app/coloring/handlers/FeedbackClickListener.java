@@ -13,7 +13,7 @@ import butterfly.coloring.book.SettingActivity;
 
 import butterfly.coloring.book.R;
 
-import d.c0.t;
+import d.c0.Utils;
 
 import java.util.Locale;
 
@@ -38,7 +38,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
         mailIntent.putExtra("android.intent.extra.SUBJECT", "Feedback");
         // "notime" is the fallback passed for a missing p_app_install_time; the "Brand" field
         // carries Build.MODEL.
-        mailIntent.putExtra("android.intent.extra.TEXT", "\n\n\n\n\n-----------please\u00a0don't\u00a0delete\u00a0this\u00a0text below-----------\nAppName:" + activity.getResources().getString(R.string.app_name) + "\n" + "Platform:" + "Android" + "\n" + "System Version:" + Build.VERSION.SDK_INT + "\n" + "Brand:" + Build.MODEL + "\n" + "AppVersion:" + AppUtils.getAppVersion(activity) + "\n" + "UserId:" + t.g0(activity) + "\n" + "Language:" + Locale.getDefault().getLanguage() + "\n" + "InstallData:" + Prefs.getString(activity, "p_app_install_time", "notime") + "\n" + "-----------please\u00a0don't\u00a0delete\u00a0this\u00a0text above-----------\n");
+        mailIntent.putExtra("android.intent.extra.TEXT", "\n\n\n\n\n-----------please\u00a0don't\u00a0delete\u00a0this\u00a0text below-----------\nAppName:" + activity.getResources().getString(R.string.app_name) + "\n" + "Platform:" + "Android" + "\n" + "System Version:" + Build.VERSION.SDK_INT + "\n" + "Brand:" + Build.MODEL + "\n" + "AppVersion:" + AppUtils.getAppVersion(activity) + "\n" + "UserId:" + Utils.getUserId(activity) + "\n" + "Language:" + Locale.getDefault().getLanguage() + "\n" + "InstallData:" + Prefs.getString(activity, "p_app_install_time", "notime") + "\n" + "-----------please\u00a0don't\u00a0delete\u00a0this\u00a0text above-----------\n");
         try {
             activity.startActivity(mailIntent);
         } catch (ActivityNotFoundException e) {

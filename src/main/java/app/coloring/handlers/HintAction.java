@@ -28,10 +28,10 @@ public class HintAction implements ViewBinder.ActionCallback {
     @SuppressWarnings("unchecked")
     public void execute() {
         Context context = paintGame.getApplicationContext();
-        // Hints are usable when the hint count is above zero or d.c0.t.u0 returns true for the
+        // Hints are usable when the hint count is above zero or d.c0.Utils.isVip returns true for the
         // context.
-        boolean hasHints = d.c0.t.h0().getHint() > 0 ||
-                d.c0.t.u0(context);
+        boolean hasHints = d.c0.Utils.getUserAssets().getHint() > 0 ||
+                d.c0.Utils.isVip(context);
 
         if (!hasHints) {
             PaintGame.showOutOfToolsDialog(paintGame, true);
@@ -61,8 +61,8 @@ public class HintAction implements ViewBinder.ActionCallback {
                 paintView.focusOn(new PointF(center.x, center.y));
             }
             // A hint is spent only when the current color has a remaining path to move to.
-            d.c0.t.V0(-1);
-            paintGame.hintCountText.setText(d.c0.t.O(paintGame.getApplicationContext()));
+            d.c0.Utils.changeHints(-1);
+            paintGame.hintCountText.setText(d.c0.Utils.hintCount(paintGame.getApplicationContext()));
             Analytics.logEvent(paintGame.getApplicationContext(), "hint_use");
         }
     }

@@ -41,7 +41,7 @@ public final class PaintInitCallback implements ResultCallback {
                 // Each -1 logs the retry count and starts another load with the same restart flag.
                 Analytics.logEventWithValue(game.getApplicationContext(),
                         "unexpected", "setInputStream retry:" + game.retryCount);
-                d.c0.t.C("init paint drawable failed:" + code
+                d.c0.Utils.log("init paint drawable failed:" + code
                         + " msg:" + message);
                 game.loadPaintData(restart);
             } else if (code == -2) {
@@ -59,7 +59,7 @@ public final class PaintInitCallback implements ResultCallback {
                 progressMessage.arg1 = 100;
                 game.handler.sendMessage(progressMessage);
                 game.loaded = true;
-                d.c0.t.E(game.workDir, "data.zip");
+                d.c0.Utils.deleteFile(game.workDir, "data.zip");
                 game.colorAdapter.notifyDataSetChanged();
                 game.paintView.setAllSortColors(sortColors);
                 game.paintView.selectColor(game.currentColor);
@@ -107,8 +107,8 @@ public final class PaintInitCallback implements ResultCallback {
 
                 game.handler.sendEmptyMessage(5005);
                 game.handler.sendEmptyMessageDelayed(6003, 200L);
-                // 6004 is posted only when d.c0.t.u0 returns false.
-                if (!d.c0.t.u0(game.getApplicationContext())) {
+                // 6004 is posted only when d.c0.Utils.isVip returns false.
+                if (!d.c0.Utils.isVip(game.getApplicationContext())) {
                     game.handler.sendEmptyMessageDelayed(6004, 300L);
                 }
             }

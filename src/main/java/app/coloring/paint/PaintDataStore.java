@@ -75,7 +75,7 @@ public class PaintDataStore {
                 colorMap.put(item.color, new ArrayList<PathItem>());
             }
             colorMap.get(item.color).add(item);
-            int key = d.c0.t.T(item.key);
+            int key = d.c0.Utils.pathId(item.key);
             if (!pathsById.containsKey(key)) {
                 pathsById.put(key, new ArrayList<PathItem>());
             }

@@ -18,7 +18,7 @@ import app.coloring.callbacks.CountListener;
 import app.coloring.callbacks.ResultCallback;
 import butterfly.coloring.book.PaintGame;
 import butterfly.coloring.book.orm.PaintingStatusItem;
-import d.c0.t;
+import d.c0.Utils;
 import e.a.a.db.BoxStoreHelper;
 
 /**
@@ -103,8 +103,8 @@ public class PaintDrawable extends Drawable {
     public void fill(PaintDataStore.PathItem item) {
         filledIds = filledIds + item.id + ",";
         drawFilled(item);
-        dataStore.pathsById.get(t.T(item.key)).remove(item);
-        markFilled(t.T(item.key));
+        dataStore.pathsById.get(Utils.pathId(item.key)).remove(item);
+        markFilled(Utils.pathId(item.key));
     }
 
     public void drawFilled(PaintDataStore.PathItem item) {
@@ -131,14 +131,14 @@ public class PaintDrawable extends Drawable {
      */
     public void savePainting() {
         try {
-            String savePath = t.c0(context, itemId);
+            String savePath = Utils.savedPaintingPath(context, itemId);
             new File(savePath).getParentFile().mkdirs();
             Bitmap out = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
             drawOutlines(new Canvas(out));
             FileOutputStream stream = new FileOutputStream(savePath);
             out.compress(Bitmap.CompressFormat.PNG, 100, stream);
             stream.close();
-            PaintingStatusItem item = t.H0(itemId);
+            PaintingStatusItem item = Utils.findPaintingStatus(itemId);
             if (item == null) {
                 item = new PaintingStatusItem();
                 item.setItemId(itemId);

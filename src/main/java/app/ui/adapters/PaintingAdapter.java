@@ -21,7 +21,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
-import d.c0.t;
+import d.c0.Utils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,14 +78,14 @@ public class PaintingAdapter extends RecyclerView.Adapter<PaintingAdapter.Holder
     public void onBindViewHolder(Holder holder, int position) {
         String itemId = datas.get(position).getItemId();
         ImageView cover = holder.itemView.findViewById(R.id.coverImage);
-        Glide.with(cover).load(t.c0(activity, itemId)).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).transform(new RoundedCorners(AppConfig2.cornerRadius)).error(R.drawable.no_image_placeholder).into(cover);
+        Glide.with(cover).load(Utils.savedPaintingPath(activity, itemId)).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).transform(new RoundedCorners(AppConfig2.cornerRadius)).error(R.drawable.no_image_placeholder).into(cover);
         holder.itemView.findViewById(R.id.completedIcon).setVisibility(isCompleted(itemId) ? View.VISIBLE : View.GONE);
         cover.setTag(itemId);
         cover.setOnClickListener(this);
     }
 
     public static boolean isCompleted(String itemId) {
-        PaintingStatusItem item = t.H0(itemId);
+        PaintingStatusItem item = Utils.findPaintingStatus(itemId);
         return item != null && "completed".equalsIgnoreCase(item.getStatus());
     }
 

@@ -20,7 +20,7 @@ import app.ui.updates.PaintingUpdateListener;
 import butterfly.coloring.book.R;
 import butterfly.coloring.book.orm.PaintingStatusItem;
 
-import d.c0.t;
+import d.c0.Utils;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -59,7 +59,7 @@ public class PaintingListAdapter extends RecyclerView.Adapter {
 
         PaintingStatusItem item = items.get(position);
 
-        String itemURL = t.c0(activity, item.getItemId());
+        String itemURL = Utils.savedPaintingPath(activity, item.getItemId());
         Glide.with(itemViewHolder.root).load(itemURL).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).transform(new RoundedCorners(AppConfig2.cornerRadius)).error(R.drawable.no_image_placeholder).into(itemViewHolder.coverImage);
         String itemKey = item.getItemId();
         // Every bind stores true under "<itemId>_watermark", e.g. "abc_watermark" for item id
@@ -94,7 +94,7 @@ public class PaintingListAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(View v) {
             PaintingStatusItem item = (PaintingStatusItem) v.getTag();
-            PaintingStatusItem storedItem = t.H0(item.getItemId());
+            PaintingStatusItem storedItem = Utils.findPaintingStatus(item.getItemId());
             if (storedItem == null) {
                 // The painting is gone: drop its stored status entries and refresh My Art
                 String itemKey = item.getItemId();
@@ -163,14 +163,14 @@ public class PaintingListAdapter extends RecyclerView.Adapter {
     public PaintingUpdateListener refreshListener = new PaintingUpdateListener() {
         @Override
         public void onRefresh() {
-            // The old list is emptied before being replaced by t.Q() for My Art or t.N()
+            // The old list is emptied before being replaced by Utils.unfinishedPaintings() for My Art or Utils.completedPaintings()
             // otherwise.
             items.clear();
             if (showMyArt) {
-                items = t.Q();
+                items = Utils.unfinishedPaintings();
 
             } else {
-                items = t.N();
+                items = Utils.completedPaintings();
 
             }
             notifyDataSetChanged();

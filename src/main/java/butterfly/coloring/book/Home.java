@@ -34,7 +34,7 @@ import com.alibaba.fastjson.JSON;
 import com.facebook.appevents.AppEventsLogger;
 import com.google.android.gms.ads.MobileAds;
 
-import d.c0.t;
+import d.c0.Utils;
 
 import ads.mediation.admob.init.InitListener;
 import app.coloring.handlers.ImmersiveActivity;
@@ -117,9 +117,9 @@ public class Home extends ImmersiveActivity {
                         viewPager = (BottomNavigationViewPager) findViewById(R.id.view_pager);
                         viewPager.setOffscreenPageLimit(3);
 
-                        TabItem headerItem = new TabItem(2131886467, 2131231058, 2131100005);
-                        TabItem categoryItem = new TabItem(2131886466, 2131231059, 2131100005);
-                        TabItem myColoringItem = new TabItem(2131886350, 2131231060, 2131100005);
+                        TabItem headerItem = new TabItem(R.string.home, R.drawable.ic_tab_home, R.color.color_tab);
+                        TabItem categoryItem = new TabItem(R.string.category, R.drawable.ic_tab_category, R.color.color_tab);
+                        TabItem myColoringItem = new TabItem(R.string.my_coloring, R.drawable.ic_tab_my_coloring, R.color.color_tab);
 
                         tabItems.add(headerItem);
                         tabItems.add(categoryItem);
@@ -139,7 +139,7 @@ public class Home extends ImmersiveActivity {
 
                         bottomNavigation.setColored(false);
                         bottomNavigation.setForceTint(false);
-                        bottomNavigation.setDefaultBackgroundResource(2131231157);
+                        bottomNavigation.setDefaultBackgroundResource(R.drawable.bottom_navigation_bg);
                         bottomNavigation.setTitleState(BottomNavigation.TitleState.ALWAYS_HIDE);
                         // remove translucent navigation
                         bottomNavigation.setTranslucentNavigationEnabled(false);
@@ -176,7 +176,7 @@ public class Home extends ImmersiveActivity {
                     break;
                 case 10001:
                     try {
-                        Prefs.putString(Home.this, "sp:year:month:day", t.l0());
+                        Prefs.putString(Home.this, "sp:year:month:day", Utils.today());
                         Analytics.scheduleSync(Home.this, false);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -213,7 +213,7 @@ public class Home extends ImmersiveActivity {
                             if (!AppConfig2.firstTime) Prefs.putInt(Home.this, "sp:first:time2", 1);
                             initialized = true;
                             Home.this.findViewById(R.id.header_loading).setVisibility(View.GONE);
-                            Home.this.findViewById(2131362250).setVisibility(View.VISIBLE);
+                            Home.this.findViewById(R.id.content_layout).setVisibility(View.VISIBLE);
 
                             Analytics.logEvent(Home.this, "list_enter");
 
@@ -222,9 +222,9 @@ public class Home extends ImmersiveActivity {
                             if (accept == 0) {
                                 new PrivacyDialog(Home.this).show();
                             }
-                            // Ads are scheduled only when t.u0 returns false. The interstitial
+                            // Ads are scheduled only when Utils.isVip returns false. The interstitial
                             // fires 5 s after list entry and the reward video 6 s after.
-                            if (!t.u0(Home.this)) {
+                            if (!Utils.isVip(Home.this)) {
                                 messageHandler.sendEmptyMessageDelayed(5, 5000L);
                                 messageHandler.sendEmptyMessageDelayed(4, 6000L);
                             }
@@ -271,7 +271,7 @@ public class Home extends ImmersiveActivity {
             // Falls back to the bundled asset only while no categories are loaded, so loaded data
             // is never overwritten.
             if (categorySize <= 0) {
-                CategoryData categoryData = JSON.parseObject(t.Z(Home.this, "2.json"), CategoryData.class);
+                CategoryData categoryData = JSON.parseObject(Utils.readAsset(Home.this, "2.json"), CategoryData.class);
                 CategoryData.getInstance().setData(categoryData);
                 // Posted on the main thread to a MAIN-mode subscriber, so onDataConsumer runs
                 // before this returns.
@@ -286,10 +286,10 @@ public class Home extends ImmersiveActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         try {
-            setContentView(2131558428);
+            setContentView(R.layout.activity_home);
             getWindow().setBackgroundDrawable(null);
             findViewById(R.id.header_loading).setVisibility(View.VISIBLE);
-            findViewById(2131362250).setVisibility(View.GONE);
+            findViewById(R.id.content_layout).setVisibility(View.GONE);
 
             // Start order: UI build at 500 ms, list gate at 1000 ms, receiver broadcasts at 2000
             // ms, topic check at 5000 ms. The gate depends on the build having run first.
@@ -301,7 +301,7 @@ public class Home extends ImmersiveActivity {
             // Must be registered before message 7 posts category events.
             EventBus.getDefault().register(this);
 
-            CategoryLocal categoryLocal = JSON.parseObject(t.Z(Home.this, "4.json"), CategoryLocal.class);
+            CategoryLocal categoryLocal = JSON.parseObject(Utils.readAsset(Home.this, "4.json"), CategoryLocal.class);
             CategoryLocal.get().setDatas(categoryLocal.getDatas());
 
             // mediation id
@@ -313,9 +313,9 @@ public class Home extends ImmersiveActivity {
             try {
                 // Stored config wins. The bundled asset is used only when it is null or empty.
                 // This inner catch keeps a bad config from reaching the outer launch handler.
-                String configData = t.J0(applicationContext, "config.dat");
+                String configData = Utils.readFile(applicationContext, "config.dat");
                 if (configData == null || "".equals(configData)) {
-                    configData = t.Z(applicationContext, "6.json");
+                    configData = Utils.readAsset(applicationContext, "6.json");
                 }
                 AppConfig config = JSON.parseObject(configData, AppConfig.class);
                 AppConfig.getIns().setConfig(config);
@@ -343,7 +343,7 @@ public class Home extends ImmersiveActivity {
                 MessageDigest md = MessageDigest.getInstance("SHA");
                 md.update(signature.toByteArray());
                 String keyHash1 = Base64.encodeToString(md.digest(), Base64.DEFAULT);
-                t.C("KeyHash:" + keyHash1);
+                Utils.log("KeyHash:" + keyHash1);
             }
 
             // Object hash of the first signature, not the digest logged above. It throws if the
@@ -390,7 +390,7 @@ public class Home extends ImmersiveActivity {
             finish();
             System.exit(0);
         } else {
-            Toast.makeText(Home.this, 2131886416, Toast.LENGTH_SHORT).show();
+            Toast.makeText(Home.this, R.string.press_again_to_exit, Toast.LENGTH_SHORT).show();
             lastBackPressTime = now;
         }
     }
@@ -459,7 +459,7 @@ public class Home extends ImmersiveActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUIConsumer(UIMainEvent uiEvent) {
-        t.C("onUIConsumer:" + uiEvent.getAction());
+        Utils.log("onUIConsumer:" + uiEvent.getAction());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -470,7 +470,7 @@ public class Home extends ImmersiveActivity {
             if (bottomNavigation != null) {
                 String text = String.valueOf(count);
                 int badgeColor = ContextCompat.getColor(this, android.R.color.holo_red_dark);
-                int textColor = ContextCompat.getColor(this, 2131100005);
+                int textColor = ContextCompat.getColor(this, R.color.color_tab);
                 AHNotification notification = new AHNotification();
                 notification.text = text;
                 notification.textColor = textColor;

@@ -52,7 +52,7 @@ public class PaintColorApp extends LemonApplication {
                 e.printStackTrace();
             }
             AppConfig2.versionCode = versionCode;
-            AppConfig2.toolbarHeight = getResources().getDimensionPixelSize(2131165356);
+            AppConfig2.toolbarHeight = getResources().getDimensionPixelSize(R.dimen.toolbar_height);
             AppConfig2.setChannel(Analytics.getChannel(getApplicationContext()));
 
             // Initialisation runs on a separate thread and onCreate does not wait for it. Code

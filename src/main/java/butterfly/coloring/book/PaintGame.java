@@ -43,7 +43,7 @@ import app.ui.updates.PaintingUpdateListener;
 import butterfly.coloring.book.Views.OPImageViewS;
 import butterfly.coloring.book.item.UIGameFinish;
 import butterfly.coloring.book.orm.PaintingStatusItem;
-import d.c0.t;
+import d.c0.Utils;
 
 /**
  * The coloring screen for the picture of the "itemId" extra. Its handler: 0 loads the picture, 5004
@@ -121,7 +121,7 @@ public class PaintGame extends ImmersiveActivity implements Handler.Callback {
         exitDialog = new ExitDialog(this);
         refreshUi();
 
-        PaintingStatusItem saved = t.H0(pictureId);
+        PaintingStatusItem saved = Utils.findPaintingStatus(pictureId);
         if (saved != null) {
             currentColor = saved.getPickColor();
             sortColors = saved.getAllSortColor();
@@ -184,7 +184,7 @@ public class PaintGame extends ImmersiveActivity implements Handler.Callback {
                 if (!finished && !isFinishing() && paintView.getPaintedPathCount() >= paintView.getAllPathCount()) {
                     finished = true;
                     new StartAnimationAction(this).execute();
-                    EventBus.getDefault().post(new UIGameFinish(t.N().size()));
+                    EventBus.getDefault().post(new UIGameFinish(Utils.completedPaintings().size()));
                     new FinishDialog(this, pictureId, AppConfig2.pictureCategory, "game").show();
                 }
                 break;
@@ -196,7 +196,7 @@ public class PaintGame extends ImmersiveActivity implements Handler.Callback {
      * A save failed.
      */
     public void onNoResult() {
-        t.C("save painting failed:" + pictureId);
+        Utils.log("save painting failed:" + pictureId);
     }
 
     /**
@@ -217,8 +217,8 @@ public class PaintGame extends ImmersiveActivity implements Handler.Callback {
     }
 
     public void refreshUi() {
-        hintCountText.setText(t.O(this));
-        bucketCountText.setText(t.K(this));
+        hintCountText.setText(Utils.hintCount(this));
+        bucketCountText.setText(Utils.bucketCount(this));
     }
 
     /**
@@ -226,9 +226,9 @@ public class PaintGame extends ImmersiveActivity implements Handler.Callback {
      */
     public void onRewardGranted(int type, int count) {
         if (type == 1) {
-            t.T0(count);
+            Utils.changeBuckets(count);
         } else if (type == 2) {
-            t.V0(count);
+            Utils.changeHints(count);
         }
         refreshUi();
     }

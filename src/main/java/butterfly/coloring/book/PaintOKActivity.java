@@ -19,7 +19,7 @@ import app.coloring.handlers.ShowPaintCallback;
 import app.coloring.handlers.ToggleClickListener;
 import butterfly.coloring.book.Views.OPImageViewS;
 import butterfly.coloring.book.orm.PaintingStatusItem;
-import d.c0.t;
+import d.c0.Utils;
 
 /**
  * The finished picture: its colouring is replayed, the toggle shows or hides the palette, and done
@@ -63,7 +63,7 @@ public class PaintOKActivity extends ImmersiveActivity {
      * Loads the finished picture; ShowPaintCallback then replays it.
      */
     public void refresh() {
-        PaintingStatusItem item = t.H0(itemId);
+        PaintingStatusItem item = Utils.findPaintingStatus(itemId);
         paintView.itemId = itemId;
         paintView.workDir = new File(getFilesDir(), itemId).getPath();
         try {

@@ -24,7 +24,7 @@ import app.ui.TabsFragment;
 import butterfly.coloring.book.item.AppConfig;
 import butterfly.coloring.book.item.CategoryData;
 import butterfly.coloring.book.orm.PaintingStatusItem;
-import d.c0.t;
+import d.c0.Utils;
 import e.a.a.db.BoxStoreHelper;
 
 import com.liulishuo.filedownloader.services.FileDownloadService;
@@ -184,7 +184,7 @@ public class HomeTest {
     public void theServersConfigIsStoredAndReadAtTheNextStart() throws Exception {
         Home home = start();
         assertEquals("admob", AppConfig.getIns().getMediation());
-        waitFor(() -> "{\"mediation\": \"server\"}\n".equals(t.J0(home, "config.dat")));
+        waitFor(() -> "{\"mediation\": \"server\"}\n".equals(Utils.readFile(home, "config.dat")));
         launch();
         assertEquals("server", AppConfig.getIns().getMediation());
     }

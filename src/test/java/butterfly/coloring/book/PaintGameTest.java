@@ -43,7 +43,7 @@ import app.dialog.RewardDialog;
 import app.ui.adapters.ColorPaletteAdapter;
 import butterfly.coloring.book.item.UIGameFinish;
 import butterfly.coloring.book.orm.PaintingStatusItem;
-import d.c0.t;
+import d.c0.Utils;
 import e.a.a.db.BoxStoreHelper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -108,7 +108,7 @@ public class PaintGameTest {
         PaintGame game = open("15b15butterfly001");
         assertEquals(3, game.colorAdapter.colors.size());
         assertTrue(game.colorAdapter.colors.get(0).selected);
-        int buckets = t.h0().getBucket();
+        int buckets = Utils.getUserAssets().getBucket();
 
         pick(game, 1);
         tap(game, 1);
@@ -132,17 +132,17 @@ public class PaintGameTest {
         assertFalse(reward.isShowing());
         tap(game, 2);
         assertEquals(reward, ShadowDialog.getLatestDialog());
-        assertEquals(buckets + 1, t.h0().getBucket());
+        assertEquals(buckets + 1, Utils.getUserAssets().getBucket());
 
         game.findViewById(R.id.btn_back).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle(50);
         assertTrue(game.isFinishing());
-        PaintingStatusItem saved = t.H0("15b15butterfly001");
+        PaintingStatusItem saved = Utils.findPaintingStatus("15b15butterfly001");
         assertEquals("3,4,1,2,", saved.getFilledIds());
         assertEquals(80, saved.getProgress());
         assertEquals("painting", saved.getStatus());
-        assertTrue(new File(t.c0(game, "15b15butterfly001")).length() > 0);
+        assertTrue(new File(Utils.savedPaintingPath(game, "15b15butterfly001")).length() > 0);
     }
 
     @Test
@@ -158,7 +158,7 @@ public class PaintGameTest {
 
         tap(game, 5);
         idle(600);
-        PaintingStatusItem saved = t.H0("15b15butterfly001");
+        PaintingStatusItem saved = Utils.findPaintingStatus("15b15butterfly001");
         assertEquals("completed", saved.getStatus());
         assertEquals(100, saved.getProgress());
         assertTrue(ShadowDialog.getLatestDialog() instanceof FinishDialog);
@@ -168,22 +168,22 @@ public class PaintGameTest {
 
     @Test
     public void toolsStopAtZeroThenOfferTheVideo() throws Exception {
-        t.V0(1 - t.h0().getHint());
-        t.T0(-t.h0().getBucket());
+        Utils.changeHints(1 - Utils.getUserAssets().getHint());
+        Utils.changeBuckets(-Utils.getUserAssets().getBucket());
         PaintGame game = open("15b15butterfly002");
 
         game.findViewById(R.id.btn_hint).performClick();
-        assertEquals(0, t.h0().getHint());
+        assertEquals(0, Utils.getUserAssets().getHint());
         assertEquals("0", game.hintCountText.getText().toString());
         float[] hinted = {game.paintView.pathData.paths.get(0).center.x, 0};
         game.paintView.matrix.mapPoints(hinted);
         assertEquals(game.paintView.getWidth() / 2F, hinted[0], 1);
         game.findViewById(R.id.btn_hint).performClick();
-        assertEquals(0, t.h0().getHint());
+        assertEquals(0, Utils.getUserAssets().getHint());
         OptionsDialog options = (OptionsDialog) ShadowDialog.getLatestDialog();
         options.findViewById(R.id.first_layout).performClick();
         idle(50);
-        assertEquals(1, t.h0().getHint());
+        assertEquals(1, Utils.getUserAssets().getHint());
 
         game.findViewById(R.id.btn_brush).performClick();
         assertEquals(0, game.paintView.getPaintedPathCount());
@@ -191,16 +191,16 @@ public class PaintGameTest {
         options.findViewById(R.id.second_layout).performClick();
         idle(50);
         assertFalse(options.isShowing());
-        assertEquals(0, t.h0().getBucket());
+        assertEquals(0, Utils.getUserAssets().getBucket());
 
-        t.T0(2);
+        Utils.changeBuckets(2);
         game.findViewById(R.id.btn_brush).performClick();
         assertEquals(2, game.paintView.getPaintedPathCount());
         assertTrue(game.colorAdapter.colors.get(0).completed);
-        assertEquals(1, t.h0().getBucket());
+        assertEquals(1, Utils.getUserAssets().getBucket());
         // The brushed colour has nothing left to paint, so a second tap costs nothing.
         game.findViewById(R.id.btn_brush).performClick();
-        assertEquals(1, t.h0().getBucket());
+        assertEquals(1, Utils.getUserAssets().getBucket());
     }
 
     @Test

@@ -7,7 +7,7 @@ import android.content.IntentFilter;
 
 import androidx.core.content.ContextCompat;
 
-import d.c0.t;
+import d.c0.Utils;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -30,7 +30,7 @@ public class ReceiverRegistry {
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            t.C("receive " + intent.getAction());
+            Utils.log("receive " + intent.getAction());
         }
     }
 

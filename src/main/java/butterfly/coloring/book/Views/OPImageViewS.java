@@ -28,7 +28,7 @@ import app.coloring.callbacks.ResultCallback;
 import app.coloring.callbacks.ShowCallback;
 import app.coloring.paint.PaintDataStore;
 import app.coloring.paint.PaintDrawable;
-import d.c0.t;
+import d.c0.Utils;
 
 /**
  * The painting canvas: shows a PaintDrawable through matrix (pinch zooms, drag pans) and fills the
@@ -97,7 +97,7 @@ public class OPImageViewS extends View {
                 int code = 0;
                 PaintDataStore data = null;
                 try {
-                    data = new PaintDataStore(t.read(picture));
+                    data = new PaintDataStore(Utils.read(picture));
                 } catch (java.io.IOException e) {
                     code = -1;
                 } catch (Exception e) {

@@ -8,7 +8,7 @@ import app.coloring.handlers.network.ConfigRequest;
 import butterfly.coloring.book.R;
 import butterfly.coloring.book.item.DataResponseEvent;
 
-import d.c0.t;
+import d.c0.Utils;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -59,7 +59,7 @@ public class Request {
                     fail(path, callback, connection.getResponseCode(), connection.getResponseMessage());
                     return;
                 }
-                content = t.read(connection.getInputStream());
+                content = Utils.read(connection.getInputStream());
             } catch (Exception e) {
                 fail(path, callback, -1, e.toString());
                 return;

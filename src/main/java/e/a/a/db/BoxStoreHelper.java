@@ -2,7 +2,7 @@ package e.a.a.db;
 
 import android.content.Context;
 
-import d.c0.t;
+import d.c0.Utils;
 
 import f.k.a.l_2;
 
@@ -356,7 +356,7 @@ public class BoxStoreHelper {
         try {
             store = storeBuilder.a();
         } catch (FileCorruptException e) {
-            t.C("File corrupt, trying previous data snapshot...");
+            Utils.log("File corrupt, trying previous data snapshot...");
             // On FileCorruptException the build is attempted once more after setting
             // storeBuilder.f. A second failure propagates to the caller.
             storeBuilder.f = true;

@@ -26,16 +26,16 @@ import e.a.a.db.PaintingStatusItemInfo;
 /**
  * The app's own static helpers: logging, files, screen sizes, user assets and painting status.
  */
-public class t {
+public class Utils {
 
-    public static void C(String msg) {
+    public static void log(String msg) {
         Log.d("coloring", String.valueOf(msg));
     }
 
     /**
      * Text of a bundled asset.
      */
-    public static String Z(Context context, String assetName) {
+    public static String readAsset(Context context, String assetName) {
         try {
             return read(context.getAssets().open(assetName));
         } catch (Exception e) {
@@ -47,7 +47,7 @@ public class t {
     /**
      * Text of a file stored in the files folder, or null when there is none.
      */
-    public static String J0(Context context, String fileName) {
+    public static String readFile(Context context, String fileName) {
         File file = new File(context.getFilesDir(), fileName);
         if (!file.exists()) return null;
         try {
@@ -75,21 +75,21 @@ public class t {
     /**
      * Today as year:month:day.
      */
-    public static String l0() {
+    public static String today() {
         return new SimpleDateFormat("yyyy:MM:dd", Locale.US).format(new Date());
     }
 
     /**
      * True for VIP users: no ads, and the brush and hints are free.
      */
-    public static boolean u0(Context context) {
-        return h0().getVip() > 0;
+    public static boolean isVip(Context context) {
+        return getUserAssets().getVip() > 0;
     }
 
     /**
      * True on the first day after install, when no interstitial is shown.
      */
-    public static boolean m0(Context context) {
+    public static boolean isFirstDay(Context context) {
         String installTime = Prefs.getString(context, "p_app_install_time", "notime");
         try {
             return System.currentTimeMillis() - Long.parseLong(installTime) < 24 * 3600 * 1000L;
@@ -101,7 +101,7 @@ public class t {
     /**
      * The user id, made once and kept in the preferences.
      */
-    public static String g0(Context context) {
+    public static String getUserId(Context context) {
         String uid = Prefs.getString(context, "uid", "");
         if ("".equals(uid)) {
             uid = UUID.randomUUID().toString();
@@ -113,7 +113,7 @@ public class t {
     /**
      * The stored user assets; the first call stores the starting counts.
      */
-    public static UserAssets h0() {
+    public static UserAssets getUserAssets() {
         List list = BoxStoreHelper.getAll(UserAssets.class);
         if (list != null && !list.isEmpty()) {
             return (UserAssets) list.get(0);
@@ -128,8 +128,8 @@ public class t {
     /**
      * Changes the bucket count by delta, never below zero.
      */
-    public static void T0(int delta) {
-        UserAssets assets = h0();
+    public static void changeBuckets(int delta) {
+        UserAssets assets = getUserAssets();
         assets.setBucket(Math.max(0, assets.getBucket() + delta));
         BoxStoreHelper.put(UserAssets.class, assets);
     }
@@ -137,53 +137,53 @@ public class t {
     /**
      * Changes the hint count by delta, never below zero.
      */
-    public static void V0(int delta) {
-        UserAssets assets = h0();
+    public static void changeHints(int delta) {
+        UserAssets assets = getUserAssets();
         assets.setHint(Math.max(0, assets.getHint() + delta));
         BoxStoreHelper.put(UserAssets.class, assets);
     }
 
-    public static String K(Context context) {
-        return String.valueOf(h0().getBucket());
+    public static String bucketCount(Context context) {
+        return String.valueOf(getUserAssets().getBucket());
     }
 
-    public static String O(Context context) {
-        return String.valueOf(h0().getHint());
+    public static String hintCount(Context context) {
+        return String.valueOf(getUserAssets().getHint());
     }
 
     /**
      * The path id of a path key.
      */
-    public static int T(String key) {
+    public static int pathId(String key) {
         return Integer.parseInt(key.trim());
     }
 
     /**
      * Deletes a file of the picture's work folder.
      */
-    public static void E(String workDir, String fileName) {
+    public static void deleteFile(String workDir, String fileName) {
         new File(workDir, fileName).delete();
     }
 
-    public static int Y(Activity activity) {
+    public static int screenWidth(Activity activity) {
         return activity.getResources().getDisplayMetrics().widthPixels;
     }
 
-    public static int G(Context context, float dp) {
+    public static int dpToPx(Context context, float dp) {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 
     /**
      * Pictures started and not completed ("My Art").
      */
-    public static List<PaintingStatusItem> Q() {
+    public static List<PaintingStatusItem> unfinishedPaintings() {
         return statusList(false);
     }
 
     /**
      * Completed pictures.
      */
-    public static List<PaintingStatusItem> N() {
+    public static List<PaintingStatusItem> completedPaintings() {
         return statusList(true);
     }
 
@@ -201,14 +201,14 @@ public class t {
     /**
      * The saved painting of a picture, shown as its thumbnail.
      */
-    public static String c0(Context context, String itemId) {
+    public static String savedPaintingPath(Context context, String itemId) {
         return new File(new File(context.getFilesDir(), itemId), "1.data").getAbsolutePath();
     }
 
     /**
      * The stored status of a picture, or null.
      */
-    public static PaintingStatusItem H0(String itemId) {
+    public static PaintingStatusItem findPaintingStatus(String itemId) {
         HashMap<i.a.g_2, Object> params = new HashMap<>();
         params.put(PaintingStatusItemInfo.itemIdProperty, itemId);
         for (PaintingStatusItem item : BoxStoreHelper.query(PaintingStatusItem.class, params)) {

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class tTest {
+public class UtilsTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     @Before
@@ -30,16 +30,16 @@ public class tTest {
 
     @Test
     public void countsStopAtZeroAndVipFollowsTheStoredAssets() {
-        assertFalse(t.u0(context));
-        t.V0(-5);
-        t.T0(-4);
-        assertEquals("0", t.O(context));
-        assertEquals("0", t.K(context));
+        assertFalse(Utils.isVip(context));
+        Utils.changeHints(-5);
+        Utils.changeBuckets(-4);
+        assertEquals("0", Utils.hintCount(context));
+        assertEquals("0", Utils.bucketCount(context));
 
-        UserAssets assets = t.h0();
+        UserAssets assets = Utils.getUserAssets();
         assets.setVip(1);
         BoxStoreHelper.put(UserAssets.class, assets);
-        assertTrue(t.u0(context));
+        assertTrue(Utils.isVip(context));
     }
 
     @Test
@@ -50,8 +50,8 @@ public class tTest {
             item.setStatus(status);
             BoxStoreHelper.put(PaintingStatusItem.class, item);
         }
-        assertEquals(2, t.Q().size());
-        assertEquals("15b15butterfly00completed", t.N().get(0).getItemId());
-        assertEquals(1, t.N().size());
+        assertEquals(2, Utils.unfinishedPaintings().size());
+        assertEquals("15b15butterfly00completed", Utils.completedPaintings().get(0).getItemId());
+        assertEquals(1, Utils.completedPaintings().size());
     }
 }
