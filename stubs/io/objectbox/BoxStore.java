@@ -14,12 +14,12 @@ public class BoxStore {
     private static final AtomicLong lastHandle = new AtomicLong();
     public final long f_4 = handle(this);
     public final Map<Class<?>, String> g = new HashMap<>();
-    private final Map<Class<?>, i.a.b_2<?>> boxes = new HashMap<>();
+    private final Map<Class<?>, Box<?>> boxes = new HashMap<>();
 
-    public BoxStore(i.a.c_2 builder) {
-        for (i.a.d_2<?> info : builder.g) {
+    public BoxStore(BoxStoreBuilder builder) {
+        for (EntityInfo<?> info : builder.g) {
             g.put(info.i(), info.q());
-            boxes.put(info.i(), new i.a.b_2<>(this, info, new File(builder.c, info.q() + ".json")));
+            boxes.put(info.i(), new Box<>(this, info, new File(builder.c, info.q() + ".json")));
         }
     }
 
@@ -30,8 +30,8 @@ public class BoxStore {
     }
 
     @SuppressWarnings("unchecked")
-    public <T> i.a.b_2<T> b(Class<T> entityClass) {
-        return (i.a.b_2<T>) boxes.get(entityClass);
+    public <T> Box<T> boxFor(Class<T> entityClass) {
+        return (Box<T>) boxes.get(entityClass);
     }
 
     public <R> R c(Callable<R> callable) {

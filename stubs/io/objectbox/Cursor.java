@@ -7,10 +7,10 @@ import java.util.Iterator;
 
 public abstract class Cursor<T> {
     public final long b;
-    private final i.a.b_2<T> box;
+    private final Box<T> box;
     private Iterator<JSONObject> next;
 
-    protected Cursor(i.a.b_2<T> box) {
+    protected Cursor(Box<T> box) {
         this.box = box;
         b = BoxStore.handle(this);
     }
@@ -25,7 +25,7 @@ public abstract class Cursor<T> {
 
     /** Stores the entity under its id, or under the next free id when it has none (0), and returns that id. */
     protected static long nativePut(long cursor, long id, Object entity) {
-        i.a.b_2<?> box = of(cursor).box;
+        Box<?> box = of(cursor).box;
         if (id == 0) {
             id = box.rows.isEmpty() ? 1 : box.rows.lastKey() + 1;
         }

@@ -3,14 +3,16 @@ package io.objectbox.query;
 
 import com.alibaba.fastjson.JSONObject;
 
+import io.objectbox.Box;
 import io.objectbox.BoxStore;
+import io.objectbox.Property;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
 public class QueryBuilder<T> {
-    public final i.a.b_2<T> a;
+    public final Box<T> a;
     public long b;
     public long c;
     public int d = 1;
@@ -20,7 +22,7 @@ public class QueryBuilder<T> {
         boolean test(JSONObject row);
     }
 
-    public QueryBuilder(i.a.b_2<T> box, long storeHandle, String entityName) {
+    public QueryBuilder(Box<T> box, long storeHandle, String entityName) {
         a = box;
         b = BoxStore.handle(this);
     }
@@ -42,7 +44,7 @@ public class QueryBuilder<T> {
     public static long nativeContains(long builder, int propertyId, String value, boolean caseSensitive) {
         QueryBuilder<?> queryBuilder = of(builder);
         String name = null;
-        for (i.a.g_2<?> property : queryBuilder.a.info.g()) {
+        for (Property<?> property : queryBuilder.a.info.g()) {
             if (property.a() == propertyId) {
                 name = property.name;
             }

@@ -23,6 +23,8 @@ import app.ads.Prefs;
 import e.a.a.db.BoxStoreHelper;
 import e.a.a.db.PaintingStatusItemInfo;
 
+import io.objectbox.Property;
+
 /**
  * The app's own static helpers: logging, files, screen sizes, user assets and painting status.
  */
@@ -209,7 +211,7 @@ public class Utils {
      * The stored status of a picture, or null.
      */
     public static PaintingStatusItem findPaintingStatus(String itemId) {
-        HashMap<i.a.g_2, Object> params = new HashMap<>();
+        HashMap<Property, Object> params = new HashMap<>();
         params.put(PaintingStatusItemInfo.itemIdProperty, itemId);
         for (PaintingStatusItem item : BoxStoreHelper.query(PaintingStatusItem.class, params)) {
             if (itemId.equals(item.getItemId())) {

@@ -26,6 +26,8 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
+import io.objectbox.Property;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -99,7 +101,7 @@ public class PaintingListAdapter extends RecyclerView.Adapter {
                 // The painting is gone: drop its stored status entries and refresh My Art
                 String itemKey = item.getItemId();
 
-                HashMap<i.a.g_2, Object> params = new HashMap<>();
+                HashMap<Property, Object> params = new HashMap<>();
                 params.put(PaintingStatusItemInfo.itemIdProperty, itemKey);
 
                 // Every stored row with this item id is removed one by one, and null entries are

@@ -1,10 +1,12 @@
 package butterfly.coloring.book.orm;
 
+import io.objectbox.Box;
 import io.objectbox.Cursor;
+import io.objectbox.internal.CursorFactory;
 
-/** Writes PaintingStatusItem entities to the store; a makes one per box. */
+/** Writes PaintingStatusItem entities to the store; its Factory makes one per box. */
 public final class PaintingStatusItemCursor extends Cursor<PaintingStatusItem> {
-    PaintingStatusItemCursor(i.a.b_2<PaintingStatusItem> box) {
+    PaintingStatusItemCursor(Box<PaintingStatusItem> box) {
         super(box);
     }
 
@@ -20,9 +22,9 @@ public final class PaintingStatusItemCursor extends Cursor<PaintingStatusItem> {
         return entity.getId();
     }
 
-    public static final class a implements i.a.h.a<PaintingStatusItem> {
+    public static final class Factory implements CursorFactory<PaintingStatusItem> {
         @Override
-        public Cursor<PaintingStatusItem> a(i.a.b_2<PaintingStatusItem> box) {
+        public Cursor<PaintingStatusItem> a(Box<PaintingStatusItem> box) {
             return new PaintingStatusItemCursor(box);
         }
     }

@@ -1,10 +1,12 @@
 package butterfly.coloring.book.orm;
 
+import io.objectbox.Box;
 import io.objectbox.Cursor;
+import io.objectbox.internal.CursorFactory;
 
-/** Writes UserAssets entities to the store; a makes one per box. */
+/** Writes UserAssets entities to the store; its Factory makes one per box. */
 public final class UserAssetsCursor extends Cursor<UserAssets> {
-    UserAssetsCursor(i.a.b_2<UserAssets> box) {
+    UserAssetsCursor(Box<UserAssets> box) {
         super(box);
     }
 
@@ -20,9 +22,9 @@ public final class UserAssetsCursor extends Cursor<UserAssets> {
         return entity.getId();
     }
 
-    public static final class a implements i.a.h.a<UserAssets> {
+    public static final class Factory implements CursorFactory<UserAssets> {
         @Override
-        public Cursor<UserAssets> a(i.a.b_2<UserAssets> box) {
+        public Cursor<UserAssets> a(Box<UserAssets> box) {
             return new UserAssetsCursor(box);
         }
     }

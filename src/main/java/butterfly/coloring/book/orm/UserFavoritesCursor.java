@@ -1,10 +1,12 @@
 package butterfly.coloring.book.orm;
 
+import io.objectbox.Box;
 import io.objectbox.Cursor;
+import io.objectbox.internal.CursorFactory;
 
-/** Writes UserFavorites entities to the store; a makes one per box. */
+/** Writes UserFavorites entities to the store; its Factory makes one per box. */
 public final class UserFavoritesCursor extends Cursor<UserFavorites> {
-    UserFavoritesCursor(i.a.b_2<UserFavorites> box) {
+    UserFavoritesCursor(Box<UserFavorites> box) {
         super(box);
     }
 
@@ -20,9 +22,9 @@ public final class UserFavoritesCursor extends Cursor<UserFavorites> {
         return entity.getId();
     }
 
-    public static final class a implements i.a.h.a<UserFavorites> {
+    public static final class Factory implements CursorFactory<UserFavorites> {
         @Override
-        public Cursor<UserFavorites> a(i.a.b_2<UserFavorites> box) {
+        public Cursor<UserFavorites> a(Box<UserFavorites> box) {
             return new UserFavoritesCursor(box);
         }
     }

@@ -1,10 +1,12 @@
 package butterfly.coloring.book.orm;
 
+import io.objectbox.Box;
 import io.objectbox.Cursor;
+import io.objectbox.internal.CursorFactory;
 
-/** Writes UserRights entities to the store; a makes one per box. */
+/** Writes UserRights entities to the store; its Factory makes one per box. */
 public final class UserRightsCursor extends Cursor<UserRights> {
-    UserRightsCursor(i.a.b_2<UserRights> box) {
+    UserRightsCursor(Box<UserRights> box) {
         super(box);
     }
 
@@ -20,9 +22,9 @@ public final class UserRightsCursor extends Cursor<UserRights> {
         return entity.getId();
     }
 
-    public static final class a implements i.a.h.a<UserRights> {
+    public static final class Factory implements CursorFactory<UserRights> {
         @Override
-        public Cursor<UserRights> a(i.a.b_2<UserRights> box) {
+        public Cursor<UserRights> a(Box<UserRights> box) {
             return new UserRightsCursor(box);
         }
     }

@@ -4,14 +4,18 @@ import android.content.Context;
 
 import d.c0.Utils;
 
-import f.k.a.l_2;
+import com.google.flatbuffers.FlatBufferBuilder;
 
-import i.a.g_2;
-
+import io.objectbox.Box;
 import io.objectbox.BoxStore;
+import io.objectbox.BoxStoreBuilder;
 import io.objectbox.Cursor;
+import io.objectbox.ModelBuilder;
+import io.objectbox.Property;
 import io.objectbox.exception.DbException;
 import io.objectbox.exception.FileCorruptException;
+import io.objectbox.model.IdUid;
+import io.objectbox.query.FindCallable;
 import io.objectbox.query.Query;
 import io.objectbox.query.QueryBuilder;
 
@@ -35,7 +39,7 @@ public class BoxStoreHelper {
      * the write throws.
      */
     public static <T> void put(Class<T> entityType, Object object) {
-        i.a.b_2 box = store.b(entityType);
+        Box box = store.boxFor(entityType);
         Cursor cursor = box.d();
         try {
             cursor.b(object);
@@ -50,7 +54,7 @@ public class BoxStoreHelper {
      * in finally, as in put.
      */
     public static <T> void remove(Object object, Class entityType) {
-        i.a.b_2 box = store.b(entityType);
+        Box box = store.boxFor(entityType);
         Cursor cursor = box.d();
         try {
             long id = cursor.a(object);
@@ -62,7 +66,7 @@ public class BoxStoreHelper {
     }
 
     public static <T> List getAll(Class entityType) {
-        i.a.b_2 box = store.b(entityType);
+        Box box = store.boxFor(entityType);
         ArrayList ts = new ArrayList<>();
         // This cursor comes from box.c() and goes back through box.g(), while put and remove pair
         // box.d() with box.h(); keep each pair matched.
@@ -84,18 +88,18 @@ public class BoxStoreHelper {
      * IllegalStateException before any store access. Conditions are added in the map's iteration
      * order.
      */
-    public static <T> List<T> query(Class<T> entityType, Map<g_2, Object> propertyObjectMap) {
+    public static <T> List<T> query(Class<T> entityType, Map<Property, Object> propertyObjectMap) {
         if (propertyObjectMap.isEmpty()) {
             throw new IllegalStateException("propertyObjectMap is not empty and value is not empty.");
         }
         List<T> list = new ArrayList<>();
-        i.a.b_2 entityBox = store.b(entityType);
+        Box entityBox = store.boxFor(entityType);
         BoxStore boxStore = entityBox.a;
         String entityName = boxStore.g.get(entityBox.b);
         QueryBuilder queryBuilder = new QueryBuilder<>(entityBox, boxStore.f_4, entityName);
         // Every entry becomes a case-insensitive "contains" condition, joined with the previous one
-        for (Map.Entry<g_2, Object> entry : propertyObjectMap.entrySet()) {
-            g_2 property = entry.getKey();
+        for (Map.Entry<Property, Object> entry : propertyObjectMap.entrySet()) {
+            Property property = entry.getKey();
             // String.valueOf turns a null value into "null" and a number into its decimal text;
             // for example, 42 becomes "42".
             String value = String.valueOf(entry.getValue());
@@ -124,7 +128,7 @@ public class BoxStoreHelper {
         Query query = new Query<>(queryBuilder.a, queryHandle, null, null, null);
         // Closed right after nativeBuild; the Query keeps its own handle.
         queryBuilder.close();
-        i.a.i.a findCall = new i.a.i.a(query);
+        FindCallable findCall = new FindCallable(query);
         BoxStore queryStore = query.b;
         int attempts = query.f;
         Object result;
@@ -185,7 +189,7 @@ public class BoxStoreHelper {
      * under filesDir/objectbox. It assigns the static store used by every other method.
      */
     public static void init(Context context) {
-        i.a.e_2 modelBuilder = new i.a.e_2();
+        ModelBuilder modelBuilder = new ModelBuilder();
         // c and d repeat the id 6 and uid given to UserFavorites, the highest of the entity ids 3,
         // 4, 6 and 5. Keep them in step when adding an entity.
         modelBuilder.c = 6;
@@ -194,7 +198,7 @@ public class BoxStoreHelper {
         modelBuilder.f_4 = 0L;
         modelBuilder.g = 0;
         modelBuilder.h = 0L;
-        i.a.e_2.a entity = modelBuilder.new a("PaintingStatusItem");
+        ModelBuilder.EntityBuilder entity = modelBuilder.new EntityBuilder("PaintingStatusItem");
         // Entity id 3 matches PaintingStatusItemInfo.s(). f(10, ...) repeats the id and uid of
         // percent, the entity's highest property id. Each entity below follows the same pattern:
         // UserAssets 6 is vip, UserFavorites 5 is xtag, UserRights 2 is unLockId.
@@ -204,14 +208,14 @@ public class BoxStoreHelper {
         // Every id property uses type code 6 with flag 1. Int properties use 5 with flag 4 and
         // string ones use 9 with no flag. These line up with Long.TYPE, Integer.TYPE and
         // String.class in the Info classes.
-        i.a.e_2.b_2 paintingId = entity.g("id", 6);
+        ModelBuilder.PropertyBuilder paintingId = entity.g("id", 6);
         paintingId.b(1, 7144287798035034086L);
         paintingId.a();
         paintingId.f = 1;
         entity.g("pic_version", 9).b(8, 8859191856900630071L);
         entity.g("status", 9).b(2, 4366347460746861885L);
         entity.g("itemId", 9).b(3, 1036471036079708635L);
-        i.a.e_2.b_2 percent = entity.g("percent", 5);
+        ModelBuilder.PropertyBuilder percent = entity.g("percent", 5);
         percent.b(10, 6609135046814843762L);
         percent.a();
         percent.f = 4;
@@ -220,55 +224,55 @@ public class BoxStoreHelper {
         entity.g("allSortColor", 9).b(7, 1016072418803314674L);
         entity.g("savePath", 9).b(6, 5505263654178828384L);
         entity.c();
-        i.a.e_2.a entity2 = modelBuilder.new a("UserAssets");
+        ModelBuilder.EntityBuilder entity2 = modelBuilder.new EntityBuilder("UserAssets");
         entity2.e(4, 2396505728484347656L);
         entity2.f(6, 2803175556710213609L);
         entity2.d(1);
-        i.a.e_2.b_2 assetsId = entity2.g("id", 6);
+        ModelBuilder.PropertyBuilder assetsId = entity2.g("id", 6);
         assetsId.b(1, 4388282491323833570L);
         assetsId.a();
         assetsId.f = 1;
-        i.a.e_2.b_2 hint = entity2.g("hint", 5);
+        ModelBuilder.PropertyBuilder hint = entity2.g("hint", 5);
         hint.b(2, 5539476620709326316L);
         hint.a();
         hint.f = 4;
-        i.a.e_2.b_2 bucket = entity2.g("bucket", 5);
+        ModelBuilder.PropertyBuilder bucket = entity2.g("bucket", 5);
         bucket.b(3, 9022717159758542163L);
         bucket.a();
         bucket.f = 4;
-        i.a.e_2.b_2 diamond = entity2.g("diamond", 5);
+        ModelBuilder.PropertyBuilder diamond = entity2.g("diamond", 5);
         diamond.b(4, 30441697941796042L);
         diamond.a();
         diamond.f = 4;
-        i.a.e_2.b_2 gold = entity2.g("gold", 5);
+        ModelBuilder.PropertyBuilder gold = entity2.g("gold", 5);
         gold.b(5, 9219523516859483699L);
         gold.a();
         gold.f = 4;
-        i.a.e_2.b_2 vip = entity2.g("vip", 5);
+        ModelBuilder.PropertyBuilder vip = entity2.g("vip", 5);
         vip.b(6, 2803175556710213609L);
         vip.a();
         vip.f = 4;
         entity2.c();
-        i.a.e_2.a entity3 = modelBuilder.new a("UserFavorites");
+        ModelBuilder.EntityBuilder entity3 = modelBuilder.new EntityBuilder("UserFavorites");
         entity3.e(6, 4923074091866300452L);
         entity3.f(5, 8006276667741751168L);
         entity3.d(1);
-        i.a.e_2.b_2 favoritesId = entity3.g("id", 6);
+        ModelBuilder.PropertyBuilder favoritesId = entity3.g("id", 6);
         favoritesId.b(1, 1555572994478004714L);
         favoritesId.a();
         favoritesId.f = 1;
         entity3.g("itemId", 9).b(3, 2177516784377241184L);
-        i.a.e_2.b_2 tag = entity3.g("tag", 5);
+        ModelBuilder.PropertyBuilder tag = entity3.g("tag", 5);
         tag.b(4, 5275166500632803319L);
         tag.a();
         tag.f = 4;
         entity3.g("xtag", 9).b(5, 8006276667741751168L);
         entity3.c();
-        i.a.e_2.a entity4 = modelBuilder.new a("UserRights");
+        ModelBuilder.EntityBuilder entity4 = modelBuilder.new EntityBuilder("UserRights");
         entity4.e(5, 6190595041333427155L);
         entity4.f(2, 7293404868404977580L);
         entity4.d(1);
-        i.a.e_2.b_2 rightsId = entity4.g("id", 6);
+        ModelBuilder.PropertyBuilder rightsId = entity4.g("id", 6);
         rightsId.b(1, 2106118537769582803L);
         rightsId.a();
         rightsId.f = 1;
@@ -283,30 +287,30 @@ public class BoxStoreHelper {
         modelBuilder.a.f(3, entitiesOffset, 0);
         Integer lastEntityId = modelBuilder.c;
         if (lastEntityId != null) {
-            f.h.e.a flatBuffer = modelBuilder.a;
-            int offset = l_2.p(flatBuffer, lastEntityId.intValue(), modelBuilder.d);
+            FlatBufferBuilder flatBuffer = modelBuilder.a;
+            int offset = IdUid.createIdUid(flatBuffer, lastEntityId.intValue(), modelBuilder.d);
             flatBuffer.h(4, offset, 0);
         }
         Integer lastIndexId = modelBuilder.e;
         if (lastIndexId != null) {
-            f.h.e.a flatBuffer = modelBuilder.a;
-            int offset = l_2.p(flatBuffer, lastIndexId.intValue(), modelBuilder.f_4);
+            FlatBufferBuilder flatBuffer = modelBuilder.a;
+            int offset = IdUid.createIdUid(flatBuffer, lastIndexId.intValue(), modelBuilder.f_4);
             flatBuffer.h(5, offset, 0);
         }
         Integer lastRelationId = modelBuilder.g;
         if (lastRelationId != null) {
-            f.h.e.a flatBuffer = modelBuilder.a;
-            int offset = l_2.p(flatBuffer, lastRelationId.intValue(), modelBuilder.h);
+            FlatBufferBuilder flatBuffer = modelBuilder.a;
+            int offset = IdUid.createIdUid(flatBuffer, lastRelationId.intValue(), modelBuilder.h);
             flatBuffer.h(7, offset, 0);
         }
         int end = modelBuilder.a.j();
-        f.h.e.a flatBuffer = modelBuilder.a;
+        FlatBufferBuilder flatBuffer = modelBuilder.a;
         flatBuffer.o(flatBuffer.c, 4);
         flatBuffer.e(end);
         ((Buffer) flatBuffer.a_4).position(flatBuffer.b);
         flatBuffer.g = true;
         byte[] modelBytes = modelBuilder.a.q();
-        i.a.c_2 storeBuilder = new i.a.c_2(modelBytes);
+        BoxStoreBuilder storeBuilder = new BoxStoreBuilder(modelBytes);
         // The registered Info classes must describe the same four entities, names and ids as the
         // model above.
         storeBuilder.g.add(PaintingStatusItemInfo.instance);

@@ -3,43 +3,46 @@ package e.a.a.db;
 import butterfly.coloring.book.orm.UserAssets;
 import butterfly.coloring.book.orm.UserAssetsCursor;
 
-import i.a.g_2;
+import io.objectbox.EntityInfo;
+import io.objectbox.Property;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Describes UserAssets to the store. Its entity id, name and property ids must agree with the
  * UserAssets model in BoxStoreHelper.init.
  */
-public final class UserAssetsInfo implements i.a.d_2<UserAssets> {
-    public static final i.a.h.a<UserAssets> CURSOR_FACTORY;
+public final class UserAssetsInfo implements EntityInfo<UserAssets> {
+    public static final CursorFactory<UserAssets> CURSOR_FACTORY;
     public static final UserAssetsIdGetter ID_GETTER;
-    public static final g_2<UserAssets> bucketProperty;
-    public static final g_2<UserAssets> diamondProperty;
-    public static final g_2<UserAssets> goldProperty;
-    public static final g_2<UserAssets> hintProperty;
-    public static final g_2<UserAssets> idProperty;
+    public static final Property<UserAssets> bucketProperty;
+    public static final Property<UserAssets> diamondProperty;
+    public static final Property<UserAssets> goldProperty;
+    public static final Property<UserAssets> hintProperty;
+    public static final Property<UserAssets> idProperty;
     public static final UserAssetsInfo instance;
-    public static final g_2<UserAssets> vipProperty;
-    public static final g_2<UserAssets>[] PROPERTIES;
+    public static final Property<UserAssets> vipProperty;
+    public static final Property<UserAssets>[] PROPERTIES;
 
     static {
         UserAssetsInfo userAssetsInfo = new UserAssetsInfo();
         instance = userAssetsInfo;
         // Here positions 0 to 5 map to model ids 1 to 6, always one apart. All five counters are
         // int properties.
-        g_2<UserAssets> id = new g_2<>(userAssetsInfo, 0, 1, Long.TYPE, "id", true, "id");
+        Property<UserAssets> id = new Property<>(userAssetsInfo, 0, 1, Long.TYPE, "id", true, "id");
         idProperty = id;
-        g_2<UserAssets> hint = new g_2<>(userAssetsInfo, 1, 2, Integer.TYPE, "hint");
+        Property<UserAssets> hint = new Property<>(userAssetsInfo, 1, 2, Integer.TYPE, "hint");
         hintProperty = hint;
-        g_2<UserAssets> bucket = new g_2<>(userAssetsInfo, 2, 3, Integer.TYPE, "bucket");
+        Property<UserAssets> bucket = new Property<>(userAssetsInfo, 2, 3, Integer.TYPE, "bucket");
         bucketProperty = bucket;
-        g_2<UserAssets> diamond = new g_2<>(userAssetsInfo, 3, 4, Integer.TYPE, "diamond");
+        Property<UserAssets> diamond = new Property<>(userAssetsInfo, 3, 4, Integer.TYPE, "diamond");
         diamondProperty = diamond;
-        g_2<UserAssets> gold = new g_2<>(userAssetsInfo, 4, 5, Integer.TYPE, "gold");
+        Property<UserAssets> gold = new Property<>(userAssetsInfo, 4, 5, Integer.TYPE, "gold");
         goldProperty = gold;
-        g_2<UserAssets> vip = new g_2<>(userAssetsInfo, 5, 6, Integer.TYPE, "vip");
+        Property<UserAssets> vip = new Property<>(userAssetsInfo, 5, 6, Integer.TYPE, "vip");
         vipProperty = vip;
         //noinspection unchecked
-        g_2<UserAssets>[] properties = new g_2[6];
+        Property<UserAssets>[] properties = new Property[6];
         properties[0] = id;
         properties[1] = hint;
         properties[2] = bucket;
@@ -48,42 +51,42 @@ public final class UserAssetsInfo implements i.a.d_2<UserAssets> {
         properties[5] = vip;
         PROPERTIES = properties;
         ID_GETTER = new UserAssetsIdGetter();
-        CURSOR_FACTORY = new UserAssetsCursor.a();
+        CURSOR_FACTORY = new UserAssetsCursor.Factory();
     }
 
-    @Override // i.a.d_2
+    @Override
     public Class<UserAssets> i() {
         return UserAssets.class;
     }
 
-    @Override // i.a.d_2
+    @Override
     public String q() {
         return "UserAssets";
     }
 
-    @Override // i.a.d_2
+    @Override
     public int s() {
         // Entity id 4, as given to UserAssets in init.
         return 4;
     }
 
-    @Override // i.a.d_2
-    public g_2<UserAssets>[] g() {
+    @Override
+    public Property<UserAssets>[] g() {
         return PROPERTIES;
     }
 
-    @Override // i.a.d_2
-    public i.a.h.b_2<UserAssets> d() {
+    @Override
+    public IdGetter<UserAssets> d() {
         return ID_GETTER;
     }
 
-    @Override // i.a.d_2
-    public i.a.h.a<UserAssets> r() {
+    @Override
+    public CursorFactory<UserAssets> r() {
         return CURSOR_FACTORY;
     }
 
-    public static final class UserAssetsIdGetter implements i.a.h.b_2 {
-        @Override // i.a.h.b_2
+    public static final class UserAssetsIdGetter implements IdGetter {
+        @Override
         public long a(Object entity) {
             return ((UserAssets) entity).getId();
         }

@@ -7,7 +7,7 @@ import android.content.Context;
 
 import butterfly.coloring.book.orm.PaintingStatusItem;
 
-import i.a.g_2;
+import io.objectbox.Property;
 
 import java.util.HashMap;
 import java.util.List;
@@ -39,7 +39,7 @@ public class BoxStoreHelperTest {
     @Test
     public void putQueryRemoveAndReopen() {
         assertEquals(2, BoxStoreHelper.getAll(PaintingStatusItem.class).size());
-        Map<g_2, Object> byItemId = new HashMap<>();
+        Map<Property, Object> byItemId = new HashMap<>();
         byItemId.put(PaintingStatusItemInfo.itemIdProperty, "BUTTERFLY");
         List<PaintingStatusItem> found = BoxStoreHelper.query(PaintingStatusItem.class, byItemId);
         assertEquals(1, found.size());

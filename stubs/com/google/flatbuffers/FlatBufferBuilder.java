@@ -1,10 +1,10 @@
 // Stand-in for com.google.flatbuffers.FlatBufferBuilder: writes the model calls as text; nothing reads them back.
-package f.h.e;
+package com.google.flatbuffers;
 
 import java.nio.ByteBuffer;
 import java.util.Arrays;
 
-public class a {
+public class FlatBufferBuilder {
     public ByteBuffer a_4 = ByteBuffer.allocate(0);
     public int b;
     public int c = 1;

@@ -1,16 +1,16 @@
 // Stand-in for io.objectbox.Property.
-package i.a;
+package io.objectbox;
 
-public class g_2<T> {
+public class Property<T> {
     public final int id;
     public final String name;
     public final boolean isId;
 
-    public g_2(d_2<T> entity, int ordinal, int id, Class<?> type, String name) {
+    public Property(EntityInfo<T> entity, int ordinal, int id, Class<?> type, String name) {
         this(entity, ordinal, id, type, name, false, name);
     }
 
-    public g_2(d_2<T> entity, int ordinal, int id, Class<?> type, String name, boolean isId, String dbName) {
+    public Property(EntityInfo<T> entity, int ordinal, int id, Class<?> type, String name, boolean isId, String dbName) {
         this.id = id;
         this.name = name;
         this.isId = isId;

@@ -1,6 +1,6 @@
 // Stand-in for io.objectbox.internal.IdGetter.
-package i.a.h;
+package io.objectbox.internal;
 
-public interface b_2<T> {
+public interface IdGetter<T> {
     long a(T entity);
 }

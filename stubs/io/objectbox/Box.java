@@ -1,5 +1,5 @@
 // Stand-in for io.objectbox.Box: one entity's rows as JSON by id, read from and written to one file of the base directory.
-package i.a;
+package io.objectbox;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -7,8 +7,6 @@ import com.alibaba.fastjson.parser.ParserConfig;
 import com.alibaba.fastjson.serializer.SerializeConfig;
 import com.alibaba.fastjson.serializer.SerializerFeature;
 
-import io.objectbox.BoxStore;
-import io.objectbox.Cursor;
 import io.objectbox.exception.DbException;
 
 import java.io.File;
@@ -19,22 +17,22 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.concurrent.ConcurrentSkipListMap;
 
-public class b_2<T> {
+public class Box<T> {
     private static final SerializeConfig FIELDS_OUT = new SerializeConfig(true);
     private static final ParserConfig FIELDS_IN = new ParserConfig(true);
     public final BoxStore a;
     public final Class<T> b;
-    public final d_2<T> info;
+    public final EntityInfo<T> info;
     public final ConcurrentSkipListMap<Long, JSONObject> rows = new ConcurrentSkipListMap<>();
     private final File file;
     private String idName;
 
-    public b_2(BoxStore store, d_2<T> info, File file) {
+    public Box(BoxStore store, EntityInfo<T> info, File file) {
         a = store;
         b = info.i();
         this.info = info;
         this.file = file;
-        for (g_2<T> property : info.g()) {
+        for (Property<T> property : info.g()) {
             if (property.isId) {
                 idName = property.name;
             }

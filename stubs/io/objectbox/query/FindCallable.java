@@ -1,20 +1,18 @@
 // Stand-in for the Callable that io.objectbox.query.Query.find() runs in a read transaction.
-package i.a.i;
+package io.objectbox.query;
 
 import com.alibaba.fastjson.JSONObject;
 
 import io.objectbox.BoxStore;
-import io.objectbox.query.Query;
-import io.objectbox.query.QueryBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-public class a implements Callable<List<Object>> {
+public class FindCallable implements Callable<List<Object>> {
     private final Query<?> query;
 
-    public a(Query<?> query) {
+    public FindCallable(Query<?> query) {
         this.query = query;
     }
 
