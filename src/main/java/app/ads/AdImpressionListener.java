@@ -6,12 +6,12 @@ import app.analytics.AnalyticsTracker;
 public class AdImpressionListener implements h.a.a.f.a {
 
     @Override
-    public void a(int i2, String s) {
+    public void a(int code, String msg) {
         // do nothing
     }
 
     @Override
-    public void b(int i2) {
+    public void b(int code) {
         // do nothing
     }
 

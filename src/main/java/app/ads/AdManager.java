@@ -102,14 +102,14 @@ public class AdManager {
         return isAdLoaded(placement) && !Utils.isVip(context) && !Utils.isFirstDay(context);
     }
 
-    public static AdShownCallback interstitialAd;
+    public static AdShownCallback pendingInterstitialCallback;
 
     /**
      * The callback is stored even when nothing is cached. A cached ad is removed from b as it
      * shows, so each load shows once.
      */
     public static void showCachedInterstitial(Activity activity, String placement, AdShownCallback callback) {
-        interstitialAd = callback;
+        pendingInterstitialCallback = callback;
 
         h.a.a.c_2 adTaskManager = h.a.a.c_2.a();
         String adUnit = placementAdUnits.get(placement);
@@ -119,7 +119,7 @@ public class AdManager {
     }
 
     /**
-     * 展示广告
+     * Loads an interstitial for the placement unless one is cached; no ads for VIP users or on the first day.
      *
      * @param activity  Activity
      * @param adUnitMap linkMap
@@ -127,7 +127,7 @@ public class AdManager {
      * @param preLoad   boolean    是否预置加载
      * @param callback  AdShownCallback
      */
-    public static void showInterstitial(final Activity activity, final LinkedHashMap<String, String> adUnitMap,
+    public static void loadInterstitial(final Activity activity, final LinkedHashMap<String, String> adUnitMap,
                                         final String placement, final boolean preLoad, AdShownCallback callback) {
         if (Utils.isVip(activity) || Utils.isFirstDay(activity)) {
             return;
@@ -145,7 +145,7 @@ public class AdManager {
                 // starting from 0 up to 11 retries happen.
                 if (preLoad && interstitialRetryCount <= 10) {
                     interstitialRetryCount++;
-                    showInterstitial(activity, adUnitMap, placement, true, callback);
+                    loadInterstitial(activity, adUnitMap, placement, true, callback);
                 } else {
                     if (finalInterstitialCb != null) {
                         finalInterstitialCb.onResult(-1);
@@ -160,14 +160,14 @@ public class AdManager {
                 }
                 // Only the callback stored by showCachedInterstitial stamps lastShownTime, and it
                 // is cleared so it fires once.
-                if (interstitialAd != null) {
-                    interstitialAd.onResult(1);
+                if (pendingInterstitialCallback != null) {
+                    pendingInterstitialCallback.onResult(1);
                     lastShownTime = System.currentTimeMillis();
-                    interstitialAd = null;
+                    pendingInterstitialCallback = null;
                 }
                 if (preLoad) {
                     // 完成后重新加载
-                    showInterstitial(activity, adUnitMap, placement, preLoad, callback);
+                    loadInterstitial(activity, adUnitMap, placement, preLoad, callback);
                 }
             }
 

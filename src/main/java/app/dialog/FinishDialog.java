@@ -69,12 +69,12 @@ public class FinishDialog extends Dialog {
     public LinearLayout finishButton;
     public LinearLayout bonusLayout;
 
-    public FinishDialog(Activity activityObj, String idObj, String categoryObj, String flagObj) {
-        super(activityObj, R.style.dialog_default_style);
-        activity = activityObj;
-        category = categoryObj;
-        itemId = idObj;
-        flag = flagObj;
+    public FinishDialog(Activity activity, String itemId, String category, String flag) {
+        super(activity, R.style.dialog_default_style);
+        this.activity = activity;
+        this.category = category;
+        this.itemId = itemId;
+        this.flag = flag;
     }
 
     public void onCreate(Bundle savedInstanceState) {

@@ -199,16 +199,18 @@ public class RewardDialog extends Dialog {
                     }
                     // 17 is Gravity.CENTER.
                     textView.setGravity(17);
-                    // -2 is WRAP_CONTENT. The margins are raw pixels, not dp.
-                    LinearLayout.LayoutParams lp_layout = new LinearLayout.LayoutParams(-2, -2);
-                    lp_layout.setMargins(70, 40, 70, 40);
-                    layout.addView(textView, lp_layout);
+                    // The margins are raw pixels, not dp.
+                    LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(
+                            LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+                    textParams.setMargins(70, 40, 70, 40);
+                    layout.addView(textView, textParams);
                     // Without a container the row is dropped, but the reward has already been
                     // credited.
                     if (rewardContainer != null) {
-                        LinearLayout.LayoutParams lp_text = new LinearLayout.LayoutParams(-2, -2);
-                        lp_text.setMargins(20, 0, 20, 0);
-                        rewardContainer.addView(layout, lp_text);
+                        LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(
+                                LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+                        rowParams.setMargins(20, 0, 20, 0);
+                        rewardContainer.addView(layout, rowParams);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -18,7 +18,7 @@ public class BaseFragment extends Fragment {
     /**
      * 是否处于可见状态
      */
-    public boolean dataLoaded;
+    public boolean visibleToUser;
 
     public View rootView;
 
@@ -28,7 +28,7 @@ public class BaseFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         firstVisible = true;
-        dataLoaded = false;
+        visibleToUser = false;
         rootView = null;
         // keepView is never set false here, so onViewCreated always passes the first kept view to
         // super.
@@ -39,7 +39,7 @@ public class BaseFragment extends Fragment {
     public void onDestroy() {
         super.onDestroy();
         firstVisible = true;
-        dataLoaded = false;
+        visibleToUser = false;
         rootView = null;
         keepView = true;
     }
@@ -49,7 +49,7 @@ public class BaseFragment extends Fragment {
         super.onDestroyView();
         // A view made again for this fragment gets the first-visible setup again.
         firstVisible = true;
-        dataLoaded = false;
+        visibleToUser = false;
         rootView = null;
     }
 
@@ -81,7 +81,7 @@ public class BaseFragment extends Fragment {
                     firstVisible = false;
                 }
                 onVisibleChanged(true);
-                dataLoaded = true;
+                visibleToUser = true;
             }
         }
         super.onViewCreated(keepView ? rootView : view, savedInstanceState);
@@ -101,9 +101,9 @@ public class BaseFragment extends Fragment {
         }
         if (isVisibleToUser) {
             onVisibleChanged(true);
-            dataLoaded = true;
-        } else if (dataLoaded) {
-            dataLoaded = false;
+            visibleToUser = true;
+        } else if (visibleToUser) {
+            visibleToUser = false;
             onVisibleChanged(false);
         }
     }

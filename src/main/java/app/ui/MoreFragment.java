@@ -122,27 +122,26 @@ public class MoreFragment extends BaseFragment implements View.OnClickListener {
         DisplayMetrics dm = new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
 
-        // w is the count divided by two, rounded up. Example: 5 items give 3 columns, 7 give 4, so
+        // columns is the count divided by two, rounded up. Example: 5 items give 3 columns, 7 give 4, so
         // there are at most two rows.
-        int cou = moreAdapter.getCount();
-        int w;
-        if (cou % 2 == 0) {
-            w = cou / 2;
+        int itemCount = moreAdapter.getCount();
+        int columns;
+        if (itemCount % 2 == 0) {
+            columns = itemCount / 2;
         } else {
-            w = cou / 2 + 1;
+            columns = itemCount / 2 + 1;
         }
-        int rate = w;
         // Example: on a 1080 px wide screen with 5 items, (1080-150)*3/3 gives 930 px.
-        int gridWidth = (dm.widthPixels - 150) * rate / 3;
+        int gridWidth = (dm.widthPixels - 150) * columns / 3;
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(gridWidth, ViewGroup.LayoutParams.MATCH_PARENT);
         gridView.setLayoutParams(params);
         // Example: on a 1080 px wide screen, (1080-430)/3 gives 216 px per column.
         gridView.setColumnWidth((dm.widthPixels - 260 - 170) / 3);
         gridView.setStretchMode(GridView.NO_STRETCH);
-        if (cou <= 3) {
-            gridView.setNumColumns(cou);
+        if (itemCount <= 3) {
+            gridView.setNumColumns(itemCount);
         } else {
-            gridView.setNumColumns(w);
+            gridView.setNumColumns(columns);
         }
     }
 

@@ -88,7 +88,7 @@ public class BrushUseAction implements ViewBinder.ActionCallback {
                     }
                     CountListener listener = drawable.progressListener;
                     if (listener != null) {
-                        ((ProgressRewardListener) listener).addProgress(items.size());
+                        listener.addProgress(items.size());
                     }
                     ((List<PaintDataStore.PathItem>) drawable.dataStore.getColorMap()
                             .get(drawable.currentColor)).clear();
@@ -99,8 +99,7 @@ public class BrushUseAction implements ViewBinder.ActionCallback {
                     // color is always appended to finishedColors with a trailing ';'.
                     if (remaining.size() <= 0 && drawable.colorFinishedListener != null) {
                         drawable.finishedColors = drawable.finishedColors + drawable.currentColor + ";";
-                        ((PaintGame.ColorFinishedHandler) drawable.colorFinishedListener)
-                                .onColorFinished(drawable.currentColor);
+                        drawable.colorFinishedListener.onColorFinished(drawable.currentColor);
                     }
                     // Only the first paint of a picture saves it and logs its category and index.
                     // The flag then stays false.

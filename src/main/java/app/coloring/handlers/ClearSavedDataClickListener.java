@@ -26,15 +26,15 @@ public final class ClearSavedDataClickListener implements View.OnClickListener {
         // Only direct subdirectories of the files dir are searched, one level deep.
         for (File file : files) {
             if (file.isDirectory()) {
-                File[] files2 = file.listFiles();
+                File[] children = file.listFiles();
                 // A subdirectory that cannot be listed throws here and stops the rest of the loop.
-                Objects.requireNonNull(files2);
-                for (File file2 : files2) {
-                    if (!file2.isDirectory()
-                            && (file2.getName().equals("1.data")
-                            || file2.getName().equals("2.data"))) {
+                Objects.requireNonNull(children);
+                for (File child : children) {
+                    if (!child.isDirectory()
+                            && (child.getName().equals("1.data")
+                            || child.getName().equals("2.data"))) {
                         // Delete results are ignored.
-                        file2.delete();
+                        child.delete();
                     }
                 }
             }

@@ -3,8 +3,6 @@ package app.coloring.handlers;
 import android.view.MotionEvent;
 import android.view.View;
 
-import butterfly.coloring.book.PaintGame;
-
 /**
  * Touch listener that consumes all touches, preventing them from reaching views underneath.
  */
@@ -14,7 +12,6 @@ public final class ConsumeTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        int requestCode = PaintGame.requestCode;
         // Returning true marks every touch as handled, so views underneath never receive it.
         return true;
     }

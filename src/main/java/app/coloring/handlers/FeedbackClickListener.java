@@ -30,7 +30,6 @@ public final class FeedbackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final SettingActivity activity = this.activity;
         // SENDTO with a mailto URI limits handlers to mail apps. If none is installed,
         // startActivity throws ActivityNotFoundException, which is caught below.
         Intent mailIntent = new Intent("android.intent.action.SENDTO");

@@ -26,7 +26,6 @@ public class FinishWithResultAction implements ViewBinder.ActionCallback {
 
     @Override
     public void execute() {
-        int requestCode = PaintOKActivity.requestCode;
         // The result has to be set before the activity finishes to reach the caller. The 1005
         // message follows 100 ms later.
         activity.setResult(Activity.RESULT_OK, new Intent());

@@ -33,8 +33,6 @@ public final class PaintInitCallback implements ResultCallback {
     @Override
     public final void onResult(int code, String message) {
         PaintGame game = this.paintGame;
-        boolean restart = this.restart;
-        String sortColors = this.sortColors;
         // Results are ignored once the activity is destroyed or its paint view is gone.
         if (!game.destroyed && game.paintView != null) {
             if (code == -1) {

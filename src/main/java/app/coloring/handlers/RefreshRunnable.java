@@ -22,7 +22,6 @@ public class RefreshRunnable implements Runnable {
     public void run() {
         // A failing refresh is printed and swallowed so it cannot crash the thread that runs it.
         try {
-            int requestCode = PaintOKActivity.requestCode;
             activity.refresh();
         } catch (Exception e) {
             e.printStackTrace();

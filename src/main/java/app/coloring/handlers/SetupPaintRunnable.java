@@ -23,9 +23,6 @@ public final class SetupPaintRunnable implements Runnable {
 
     @Override
     public void run() {
-        PaintOKActivity activity = this.activity;
-        String filledIds = this.filledIds;
-        String sortColors = this.sortColors;
         if (activity.paintView != null) {
             // Filled ids and sort colors go in before the views become visible and playback
             // starts.

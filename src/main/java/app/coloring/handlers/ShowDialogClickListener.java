@@ -15,7 +15,6 @@ public final class ShowDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        final SettingActivity activity = this.activity;
         SettingDialog dialog = new SettingDialog(activity);
         // The callback is attached before show(), so it is already set when the dialog becomes
         // visible.

@@ -13,6 +13,6 @@ public class HolderCallback implements com.airbnb.lottie.value.SimpleLottieValue
 
     @Override
     public Integer getValue(com.airbnb.lottie.value.LottieFrameInfo<Integer> frameInfo) {
-        return holder.colorPickView.getScolor();
+        return holder.colorPickView.getBrushColor();
     }
 }

@@ -72,10 +72,10 @@ public class MoreDataAdapter extends BaseAdapter {
         // The match is case-sensitive. "Ocean Coloring Book" gives caption "Ocean" and logo file
         // "ocean_logo.png".
         String nameInfo = item.getName().replace("Coloring Book", "").trim();
-        String errorImageName = nameInfo.toLowerCase() + "_logo.png";
-        String namee_URL = Request.buildUrl(errorImageName);
-        RequestBuilder<Drawable> errorImageBuilder = Glide.with(v).load(namee_URL);
-        errorImageBuilder.addListener(new RequestListener<Drawable>() {
+        String logoFileName = nameInfo.toLowerCase() + "_logo.png";
+        String logoUrl = Request.buildUrl(logoFileName);
+        RequestBuilder<Drawable> logoRequest = Glide.with(v).load(logoUrl);
+        logoRequest.addListener(new RequestListener<Drawable>() {
             @Override
             public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 return false;
@@ -87,7 +87,7 @@ public class MoreDataAdapter extends BaseAdapter {
             }
         });
         caption.setText(nameInfo);
-        errorImageBuilder.placeholder(R.drawable.placeholder_logo).transform(new RoundedCorners(100)).error(R.drawable.placeholder_logo).into(coverImage);
+        logoRequest.placeholder(R.drawable.placeholder_logo).transform(new RoundedCorners(100)).error(R.drawable.placeholder_logo).into(coverImage);
         v.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -61,9 +61,9 @@ public class MoreDataListAdapter extends RecyclerView.Adapter {
     MoreData item = items.get(position);
 
     String imageUrl = Request.buildUrl(item.getImage());
-    RequestBuilder<Drawable> namee = Glide.with(listItemHolder.root).load(imageUrl);
-    namee.addListener(new ImageLoadListener(listItemHolder));
-    namee.placeholder(R.drawable.default_placeholder).error(R.drawable.default_placeholder).transform(new RoundedCorners(AppConfig2.cornerRadius)).into(listItemHolder.coverImage);
+    RequestBuilder<Drawable> imageRequest = Glide.with(listItemHolder.root).load(imageUrl);
+    imageRequest.addListener(new ImageLoadListener(listItemHolder));
+    imageRequest.placeholder(R.drawable.default_placeholder).error(R.drawable.default_placeholder).transform(new RoundedCorners(AppConfig2.cornerRadius)).into(listItemHolder.coverImage);
     // Only tag value 1 shows the badge, which is the view with id likesText.
     if (item.getTag()==1) {
       listItemHolder.tagBadge.setVisibility(View.VISIBLE);

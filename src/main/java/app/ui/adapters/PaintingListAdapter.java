@@ -106,11 +106,11 @@ public class PaintingListAdapter extends RecyclerView.Adapter {
 
                 // Every stored row with this item id is removed one by one, and null entries are
                 // passed over.
-                ArrayList paintingStatusItemsFromPrefs = (ArrayList) BoxStoreHelper.query(PaintingStatusItem.class, params);
-                if (paintingStatusItemsFromPrefs.size() > 0) {
-                    for (int i = 0; i < paintingStatusItemsFromPrefs.size(); i++) {
-                        if (paintingStatusItemsFromPrefs.get(i) != null) {
-                            BoxStoreHelper.remove(paintingStatusItemsFromPrefs.get(i), PaintingStatusItem.class);
+                List<PaintingStatusItem> storedItems = BoxStoreHelper.query(PaintingStatusItem.class, params);
+                if (storedItems.size() > 0) {
+                    for (int i = 0; i < storedItems.size(); i++) {
+                        if (storedItems.get(i) != null) {
+                            BoxStoreHelper.remove(storedItems.get(i), PaintingStatusItem.class);
                         }
                     }
                 }

@@ -103,11 +103,11 @@ public class Home extends ImmersiveActivity {
                     // they are put.
                     LinkedHashMap<String, String> adUnits = new LinkedHashMap<>();
                     adUnits.put("5", "ca-app-pub-0000000000000000/0000000001");
-                    AdManager.showInterstitial(Home.this, adUnits, "ad_inter_bench", true, null);
+                    AdManager.loadInterstitial(Home.this, adUnits, "ad_inter_bench", true, null);
                     AdManager.loadRewardVideo(Home.this, 0, true, "double_claim");
                     break;
                 case 5:
-                    AdManager.showInterstitial(Home.this, AdManager.getAdUnits(), "ad_inter_others", true, null);
+                    AdManager.loadInterstitial(Home.this, AdManager.getAdUnits(), "ad_inter_others", true, null);
                     break;
                 case 6:
                     // build the bottom navigation and the pages
@@ -193,7 +193,7 @@ public class Home extends ImmersiveActivity {
                     for (String key : keys) {
                         ReceiverEntry receiverEntry = receiverRegistry.entries.get(key);
                         String name = receiverEntry.receiverClass.getCanonicalName();
-                        boolean enabled = receiverRegistry.isEnabled(name, receiverEntry.extra);
+                        boolean enabled = receiverRegistry.isEnabled(name, receiverEntry.receiver);
                         if (enabled) {
                             Analytics.sendBroadcast(receiverEntry.action);
                         }
@@ -433,18 +433,15 @@ public class Home extends ImmersiveActivity {
                 Analytics.logEventWithValue(Home.this, responseEvent.getDotName(), responseEvent.getMsg());
                 // Retry when the data source is 1, or when the failure targets CategoryData while
                 // no categories are loaded.
-                boolean isDef = CategoryData.getInstance().getSrc() == 1;
-                if (!isDef) {
-                    isDef = CategoryData.class.getCanonicalName().equalsIgnoreCase(responseEvent.getTarget()) &&
+                boolean shouldRetry = CategoryData.getInstance().getSrc() == 1;
+                if (!shouldRetry) {
+                    shouldRetry = CategoryData.class.getCanonicalName().equalsIgnoreCase(responseEvent.getTarget()) &&
                             CategoryData.getInstance().getCategories().size() <= 0;
                 }
-                if (isDef) {
+                if (shouldRetry) {
                     // The no-argument Handler binds to the main looper, since MAIN-mode delivery
                     // runs here.
-                    Handler handler = new Handler();
-                    RetryRunnable retryRunnable = new RetryRunnable(responseEvent);
-                    long delayed = 2000L;
-                    handler.postDelayed(retryRunnable, delayed);
+                    new Handler().postDelayed(new RetryRunnable(responseEvent), 2000L);
                 }
                 break;
             case "com.receive.category.data":

@@ -127,7 +127,7 @@ public class PaintOKActivityTest {
     public void dueInterstitialShowsBeforeTheReplay() throws Exception {
         // Home preloads the interstitial the "finish" placement shows.
         Activity home = Robolectric.setupActivity(Activity.class);
-        AdManager.showInterstitial(home, AdManager.getAdUnits(), "ad_inter_others", true, null);
+        AdManager.loadInterstitial(home, AdManager.getAdUnits(), "ad_inter_others", true, null);
         idle(10);
         PaintGame game = finishPicture();
         paintOK(game);

@@ -8,6 +8,6 @@ import android.content.BroadcastReceiver;
 public class ReceiverEntry {
 
     public Class<?> receiverClass;
-    public BroadcastReceiver extra;
+    public BroadcastReceiver receiver;
     public String action;
 }

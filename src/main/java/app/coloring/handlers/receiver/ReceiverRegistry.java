@@ -37,15 +37,15 @@ public class ReceiverRegistry {
     public void register(Context context) {
         ReceiverEntry entry = new ReceiverEntry();
         entry.receiverClass = LogReceiver.class;
-        entry.extra = new LogReceiver();
+        entry.receiver = new LogReceiver();
         entry.action = "com.receive.refreash.myart.fragment";
-        ContextCompat.registerReceiver(context, entry.extra, new IntentFilter(entry.action),
+        ContextCompat.registerReceiver(context, entry.receiver, new IntentFilter(entry.action),
                 ContextCompat.RECEIVER_NOT_EXPORTED);
         entries.put(entry.action, entry);
     }
 
     /** True once a receiver of the named class is registered. */
-    public boolean isEnabled(String className, BroadcastReceiver extra) {
-        return extra != null && extra.getClass().getCanonicalName().equals(className);
+    public boolean isEnabled(String className, BroadcastReceiver receiver) {
+        return receiver != null && receiver.getClass().getCanonicalName().equals(className);
     }
 }

@@ -28,7 +28,7 @@ public class ColorPickView extends View {
         invalidate();
     }
 
-    public Integer getScolor() {
+    public Integer getBrushColor() {
         return brushColor;
     }
 
